@@ -1,0 +1,512 @@
+package app.calmevio.support
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.os.Build
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+
+import animation.Bounds
+import animation.Path2
+import animation.Segment
+import animation.Shape
+import animation.SpecList
+import animation.VectorSpec
+
+import app.teardown.ChangeSink
+import app.teardown.ChatFragment
+import app.teardown.CreationExtras
+import app.teardown.SpecWrapper
+
+import bible.RecipientGroup
+
+import c3.A_2
+
+import com.codemunch.calmevio.MainActivity
+import com.google.android.gms.common.api.internal.E_2
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.D_2
+import com.google.android.gms.internal.fido.zzp
+import com.google.android.gms.internal.fido.zzs
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.firestore.FirebaseFirestore
+
+import config.Settings
+
+import connection.ClientHolder
+
+import contacts.MemberEntry
+
+import coroutines.Flow
+
+import docs.DocKey
+
+import emoji.FontRegistry
+
+import extras.EmptyExtras
+
+import fido.Callback
+
+import fidoapi.FidoClient
+import fidoapi.ResultCallback
+
+import fontstate.FixedState
+import fontstate.LoadCallback
+
+import insets.InsetsHolder
+
+import java.util.Arrays
+import java.util.TreeMap
+import java.util.concurrent.CancellationException
+
+import kotlin.reflect.KClass
+
+import kotlinx.coroutines.tasks.await
+
+import physics.FloatSpring
+
+import platform.ModernFormatter
+
+import query.Request
+
+import recaptcha.TokenSink
+
+import resolve.Resolver
+
+import scroll.ViewRequest
+
+import shared.KindHolder
+
+import sharing.ShareFormatter
+
+import sources.Repository
+
+import state.Deferred
+import state.Updater
+
+import util.Checks
+
+import viewchange.ChangeType
+import viewchange.ViewChange
+
+import viewmodel.ViewModelFactory
+
+open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuation<String, Any?>,
+    com.google.android.gms.common.internal.e, VectorSpec, SpecList {
+
+    // Tells which role this instance was created for; [delegate] holds the state of that role.
+    @JvmField
+    var kind: Int = 0
+
+    @JvmField
+    var delegate: Any? = null
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(client: FidoClient, options: Callback) {
+        kind = 1
+        delegate = options
+    }
+
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
+
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        delegate = value
+    }
+
+    constructor(context: Context) {
+        kind = 0
+        delegate = context.applicationContext
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        delegate = when (kind) {
+            14 -> FirebaseFirestore.getInstance()
+            18 -> TreeMap<DocKey, ViewChange>()
+            26 -> mutableVectorOf<ViewRequest>()
+            else -> if (Build.VERSION.SDK_INT >= 28) ModernFormatter() else ShareFormatter(7)
+        }
+    }
+
+    constructor(builder: KindHolder) {
+        kind = 6
+        val names = builder.delegate as ArrayList<String>
+        delegate = names.toTypedArray()
+    }
+
+    constructor(view: View) {
+        kind = 21
+        if (Build.VERSION.SDK_INT >= 30) {
+            val holder = InsetsHolder(view, 19)
+            holder.view = view
+            delegate = holder
+        } else {
+            delegate = KindHolder(view, 19)
+        }
+    }
+
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, mask: Int) :
+        this(store, factory, EmptyExtras)
+
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
+        kind = 16
+        delegate = ViewModelFactory(store, factory, extras)
+    }
+
+    constructor(settings: Settings) {
+        kind = 11
+        delegate = N3.y_2.V(settings.values)
+    }
+
+    constructor(dampingRatio: Float, stiffness: Float, threshold: Path2?) {
+        kind = 24
+        val table = Shape.table
+        val spec: Any = if (threshold != null) MultiWrapper(threshold, dampingRatio, stiffness) else FloatSpring(dampingRatio, stiffness)
+        delegate = SpecWrapper(spec, 7)
+    }
+
+    constructor(vector: Path2, dampingRatio: Float, stiffness: Float) {
+        kind = 23
+        val size = vector.size()
+        // One segment per component of the vector.
+        delegate = Array(size) { Segment(dampingRatio, stiffness, vector.get(it)) }
+    }
+
+    override fun isInfinite(): Boolean {
+        return false
+    }
+
+    override fun accept(client: Any, source: TaskCompletionSource<Any?>) {
+        val service = (client as zzp).service as zzs
+        val callback = ResultCallback(source)
+        service.zzc(callback, delegate as Callback)
+    }
+
+    override fun getDurationNanos(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Long {
+        return (delegate as SpecWrapper).getDurationNanos(initialValue, targetValue, initialVelocity)
+    }
+
+    /** Merges a new change for a document with the change already recorded for it. */
+    override fun addChange(change: ViewChange) {
+        val document = change.document
+        val key = document.key
+        val changes = delegate as TreeMap<DocKey, ViewChange>
+        val old = changes[key]
+        if (old == null) {
+            changes[key] = change
+            return
+        }
+        val oldType = old.type
+        val newType = change.type
+        if (newType != ChangeType.ADDED && oldType == ChangeType.METADATA) {
+            changes[key] = change
+            return
+        }
+        if (newType == ChangeType.METADATA && oldType != ChangeType.REMOVED) {
+            changes[key] = ViewChange(oldType, document)
+            return
+        }
+        if (newType == ChangeType.MODIFIED && oldType == ChangeType.MODIFIED) {
+            changes[key] = ViewChange(ChangeType.MODIFIED, document)
+            return
+        }
+        if (newType == ChangeType.MODIFIED && oldType == ChangeType.ADDED) {
+            changes[key] = ViewChange(ChangeType.ADDED, document)
+            return
+        }
+        if (newType == ChangeType.REMOVED && oldType == ChangeType.ADDED) {
+            changes.remove(key)
+            return
+        }
+        if (newType == ChangeType.REMOVED && oldType == ChangeType.MODIFIED) {
+            changes[key] = ViewChange(ChangeType.REMOVED, old.document)
+            return
+        }
+        if (newType != ChangeType.ADDED || oldType != ChangeType.REMOVED) {
+            throw Checks.fail("Unsupported combination of changes %s after %s", newType, oldType)
+        }
+        changes[key] = ViewChange(ChangeType.MODIFIED, document)
+    }
+
+    override fun getEndVelocity(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2 {
+        return (delegate as SpecWrapper).getEndVelocity(initialValue, targetValue, initialVelocity)
+    }
+
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2 {
+        return (delegate as SpecWrapper).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun resolve(request: Request): Any? {
+        val repository = delegate as Repository
+        return Flow.execute(KindHolder(repository.source, 7), request)
+    }
+
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2 {
+        return (delegate as SpecWrapper).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun get(index: Int): Bounds {
+        return (delegate as Array<Segment>)[index]
+    }
+
+    /** Loads all groups from the "groups" collection; any failure yields an empty list. */
+    suspend fun fetchGroups(): List<RecipientGroup> {
+        return runCatching {
+            val snapshot = (delegate as FirebaseFirestore).collection("groups").get().await()
+            snapshot.documents.map { document ->
+                val id = document.id
+                val name = document.getString("name") ?: ""
+                val sendIndividually = document.getBoolean("sendIndividually") ?: false
+                val members = (document.get("members") as? List<*>) ?: emptyList<Any?>()
+                val entries = ArrayList<MemberEntry>()
+                for (member in members) {
+                    val map = member as? Map<*, *>
+                    val entry = if (map == null) {
+                        null
+                    } else {
+                        MemberEntry(map["name"]?.toString() ?: "", map["phone"]?.toString() ?: "")
+                    }
+                    if (entry != null) {
+                        entries.add(entry)
+                    }
+                }
+                RecipientGroup(id, name, sendIndividually, entries)
+            }
+        }.getOrDefault(emptyList())
+    }
+
+    fun cancelAll(cause: CancellationException) {
+        val requests = delegate as MutableVector<ViewRequest>
+        val size = requests.size
+        val continuations = Array(size) { requests[it].continuation }
+        for (continuation in continuations) {
+            continuation.cancel(cause)
+        }
+        check(requests.size == 0) { "uncancelled requests present" }
+    }
+
+    fun get(modelClass: KClass<*>): ViewModel {
+        val canonicalName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+        return (delegate as ViewModelFactory).getViewModel(modelClass, key)
+    }
+
+    fun fontLoadState(): Deferred {
+        val registry = FontRegistry.get()
+        if (registry.getLoadState() == 1) {
+            return FixedState(true)
+        }
+        val state = Updater.create(false)
+        val callback = LoadCallback(state, this)
+        registry.lock.writeLock().lock()
+        try {
+            if (registry.state != 1 && registry.state != 2) {
+                registry.callbacks.add(callback)
+            } else {
+                // Loading already finished: report the result on the registry's handler.
+                val handler = registry.handler
+                val loadState = registry.state
+                val callbacks = Arrays.asList(callback)
+                handler.post(E_2(callbacks, loadState, null))
+            }
+        } finally {
+            registry.lock.writeLock().unlock()
+        }
+        return state
+    }
+
+    fun applySplashTheme() {
+        val value = TypedValue()
+        val theme = (delegate as MainActivity).theme
+        // Resolve the splash attributes of the current theme before switching themes.
+        theme.resolveAttribute(2130772017, value, true)
+        if (theme.resolveAttribute(2130772015, value, true)) {
+            theme.getDrawable(value.resourceId)
+        }
+        theme.resolveAttribute(2130772010, value, true)
+        applyPostSplashTheme(theme, value)
+    }
+
+    override fun o() {
+        (delegate as ClientHolder).client.onSignedOut()
+    }
+
+    fun resumeAll() {
+        val requests = delegate as MutableVector<ViewRequest>
+        for (i in 0 until requests.size) {
+            requests[i].continuation.resumeWith(Result.success(Unit))
+        }
+        requests.clear()
+    }
+
+    /** Writes the group to the "groups" collection and returns its document id. */
+    suspend fun saveGroup(group: RecipientGroup): String {
+        val name = "name" to group.name
+        val sendIndividually = "sendIndividually" to group.sendIndividually
+        val members = group.members.map { member ->
+            mapOf("name" to member.name, "phone" to member.phone)
+        }
+        val data = mapOf(name, sendIndividually, "members" to members)
+        val firestore = delegate as FirebaseFirestore
+        // A group without an id gets a newly generated document.
+        val reference = if (group.id.isEmpty()) {
+            firestore.collection("groups").document()
+        } else {
+            firestore.collection("groups").document(group.id)
+        }
+        reference.set(data, A_2.b).await()
+        return reference.id
+    }
+
+    fun applyPostSplashTheme(theme: Resources.Theme, value: TypedValue) {
+        if (theme.resolveAttribute(2130772004, value, true)) {
+            val resourceId = value.resourceId
+            if (resourceId != 0) {
+                (delegate as MainActivity).setTheme(resourceId)
+            }
+        }
+    }
+
+    fun notifyChanged(flag: Boolean) {
+        val fragment = delegate as ChatFragment
+        fragment.listener.onChanged(fragment.owner, flag)
+    }
+
+    override fun then(task: Task<String>): Any? {
+        val successful = task.isSuccessful
+        val sink = delegate as TokenSink
+        if (!successful) {
+            val exception = task.exception
+            D_2.g(exception)
+            Log.e(
+                "RecaptchaCallWrapper",
+                "Failed to get Recaptcha token, error - " + exception!!.message +
+                    "\n\n Failing open with a fake token."
+            )
+            return sink.withToken("NO_RECAPTCHA")
+        }
+        return sink.withToken(task.result)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            6 -> {
+                val builder = StringBuilder()
+                val namesAndValues = delegate as Array<String>
+                val count = namesAndValues.size / 2
+                for (i in 0 until count) {
+                    builder.append(namesAndValues.getOrNull(i * 2))
+                    builder.append(": ")
+                    builder.append(namesAndValues.getOrNull(i * 2 + 1))
+                    builder.append("\n")
+                }
+                return builder.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: MultiWrapper? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): MultiWrapper {
+            D_2.g(context)
+            synchronized(MultiWrapper::class.java) {
+                if (instance == null) {
+                    val certificates = CertificateStore.certificates
+                    synchronized(CertificateStore::class.java) {
+                        if (CertificateStore.appContext == null) {
+                            CertificateStore.appContext = context.applicationContext
+                        } else {
+                            Log.w("GoogleCertificates", "GoogleCertificates has been initialized already")
+                        }
+                    }
+                    instance = MultiWrapper(context)
+                }
+            }
+            return instance!!
+        }
+
+        /**
+         * Matches the provided signature against each of the allowed signatures. If one of the
+         * signatures matches, that signature is returned. If no matches occur then null is
+         * returned.
+         */
+        @JvmStatic
+        fun matchCertificate(packageInfo: PackageInfo, vararg allowedCerts: CertData): CertData? {
+            val signatures = packageInfo.signatures
+            if (signatures == null) {
+                return null
+            }
+
+            if (signatures.size != 1) {
+                Log.w("GoogleSignatureVerifier", "Package has more than one signature.")
+                return null
+            }
+
+            // Wrap the bytes of the single signature so it can be compared with the allowed ones.
+            val sign = RawCertData(packageInfo.signatures[0].toByteArray())
+
+            for (i in allowedCerts.indices) {
+                if (allowedCerts[i] == sign) {
+                    return allowedCerts[i]
+                }
+            }
+
+            return null
+        }
+
+        /** Returns true if the given package is signed by Google.  */
+        @JvmStatic
+        fun isGoogleSigned(packageInfo: PackageInfo?, tryShortcut: Boolean): Boolean {
+            var packageInfo = packageInfo
+            var tryShortcut = tryShortcut
+            // The Play Store and Play services only keep the shortcut when installed as system apps.
+            if (tryShortcut) {
+                var flags = 0
+                if ("com.android.vending" == packageInfo?.packageName || "com.google.android.gms" == packageInfo?.packageName) {
+                    val appInfo = packageInfo?.applicationInfo
+                    if (appInfo != null) {
+                        flags = appInfo.flags
+                    }
+                    tryShortcut =
+                        ApplicationInfo.FLAG_SYSTEM and flags != 0 || ApplicationInfo.FLAG_UPDATED_SYSTEM_APP and flags != 0
+                }
+            }
+            if (packageInfo != null && packageInfo.signatures != null) {
+                val matchedCert: CertData?
+                matchedCert = if (tryShortcut) {
+                    // accept any of the known certificates
+                    matchCertificate(packageInfo, *TrustedCertificates.all)
+                } else {
+                    // only the first known certificate
+                    matchCertificate(packageInfo, TrustedCertificates.all[0])
+                }
+
+                if (matchedCert != null) {
+                    return true
+                }
+            }
+
+            return false
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.contacts;
+
+import android.graphics.BitmapFactory;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that decodes a byte array into a bitmap; the arity of 2 matches invoke taking a
+ * scope and a continuation.
+ */
+public final class BitmapDecoder extends SuspendLambda implements Function2 {
+    public final byte[] bytes;
+
+    public BitmapDecoder(byte[] bytes, Continuation continuation) {
+        super(2, continuation);
+        this.bytes = bytes;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start needs a fresh instance bound to its own continuation, carrying the same byte
+        // array.
+        return new BitmapDecoder(this.bytes, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object ownerJob, Object obj) {
+        return ((BitmapDecoder) create((CoroutineScope) ownerJob, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in by the resumer before doing any work.
+        ResultKt.throwOnFailure(result);
+        byte[] bytes = this.bytes;
+        // Decodes the whole array; BitmapFactory returns null rather than throwing when the bytes
+        // are not a decodable image.
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+}

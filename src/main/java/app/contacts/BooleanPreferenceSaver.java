@@ -1,0 +1,47 @@
+package app.contacts;
+
+import android.content.SharedPreferences;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Flips a state and persists it under a key picked by kind: 0 brushedEdge, 1 caption, 2
+ * includePrayer, anything else passageLink.
+ */
+public final class BooleanPreferenceSaver implements Function1 {
+    public final int kind;
+    public final SharedPreferences preferences;
+    public final K.X_2 state;
+
+    public BooleanPreferenceSaver(SharedPreferences preferences, K.X_2 state, int kind) {
+        this.kind = kind;
+        this.preferences = preferences;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (kind) {
+            case 0:
+                // State is set first so the UI updates without waiting for apply(), which writes
+                // asynchronously.
+                this.state.setValue(Boolean.valueOf(booleanValue));
+                this.preferences.edit().putBoolean("brushedEdge", booleanValue).apply();
+                return Unit.INSTANCE;
+            case 1:
+                this.state.setValue(Boolean.valueOf(booleanValue));
+                this.preferences.edit().putBoolean("caption", booleanValue).apply();
+                return Unit.INSTANCE;
+            case 2:
+                this.state.setValue(Boolean.valueOf(booleanValue));
+                this.preferences.edit().putBoolean("includePrayer", booleanValue).apply();
+                return Unit.INSTANCE;
+            default:
+                this.state.setValue(Boolean.valueOf(booleanValue));
+                this.preferences.edit().putBoolean("passageLink", booleanValue).apply();
+                return Unit.INSTANCE;
+        }
+    }
+}

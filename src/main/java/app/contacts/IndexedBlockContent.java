@@ -1,0 +1,28 @@
+package app.contacts;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invocation wrapper used to redraw TimePicker for a given index.
+ */
+public final class IndexedBlockContent implements Function2 {
+    public final int index;
+    public final Function1 content;
+
+    public IndexedBlockContent(int index, int changed, Function1 content) {
+        this.index = index;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.o_2 composer = (K.o_2) obj;
+        ((Integer) obj2).getClass();
+        // Forces the recompose bit so TimePicker always runs instead of skipping.
+        int flags = K.b_2.x(1);
+        Screens.TimePicker(this.index, this.content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

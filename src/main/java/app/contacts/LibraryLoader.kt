@@ -1,0 +1,22 @@
+package app.contacts
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads contacts off the main thread, then publishes the items before flipping the loading and
+ * ready flags.
+ */
+private suspend fun LibraryLoader(
+    context: Context,
+    currentItems: MutableState<List<FileItem>>,
+    loadingFlow: MutableState<Boolean>,
+    readyFlow: MutableState<Boolean>
+) {
+    val currentItem = withContext(Dispatchers.IO) { loadContacts(context) }
+    currentItems.value = currentItem
+    loadingFlow.value = false
+    readyFlow.value = true
+}

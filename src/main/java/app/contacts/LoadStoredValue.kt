@@ -1,0 +1,8 @@
+package app.contacts
+
+import gemini.GeminiClient
+
+/**
+ * Generates an image for the view model's recipient.
+ */
+private suspend fun LoadStoredValue(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.recipient)

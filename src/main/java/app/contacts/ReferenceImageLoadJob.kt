@@ -1,0 +1,86 @@
+package app.contacts
+
+import androidx.lifecycle.viewModelScope
+import gemini.ReferenceFormatter
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Reference image job: renders the preview image for the current reference and
+ * verse text.
+ *
+ * Without [forceRefresh], a stored background is reused as it is. With
+ * [forceRefresh] (or when no background is stored yet) the image prompt is
+ * prepared again and new background bytes are fetched; the stored background
+ * stays the fallback when that fetch yields nothing.
+ */
+class ReferenceImageLoadJob(
+    private val owner: CalmevioViewModel,
+    private val forceRefresh: Boolean,
+) {
+    /**
+     * Runs inside coroutineScope so the two IO fetches are awaited or cancelled together with this
+     * call.
+     */
+    suspend fun run() {
+        coroutineScope {
+            val state = owner.stateFlow.value
+            // With no verse text there is nothing to render; loading is never set, so the UI is
+            // left untouched.
+            if (state.verseText.isBlank()) return@coroutineScope
+            owner.stateFlow.update { it.copy(loading = true, error = null) }
+            // Post-increment: this run uses the current index and the next run gets a different
+            // variation.
+            val variation = owner.startIndex++
+            val image = state.background
+            if (forceRefresh || image == null) {
+                // Once hasLoaded is set the stored prompt is reused; endIndex only advances when
+                // an existing background is being replaced.
+                if (!owner.hasLoaded) {
+                    if (image != null) owner.endIndex++
+                    owner.stateFlow.update { it.copy(imagePrompt = ReferenceFormatter.buildImagePrompt(state.reference, owner.endIndex, state.verseText)) }
+                }
+                val preparedImagePrompt = owner.stateFlow.value.imagePrompt
+                // A blank stored prompt falls back to a freshly built one, so recipient is never
+                // set to an empty prompt.
+                owner.recipient = preparedImagePrompt.ifBlank { ReferenceFormatter.buildImagePrompt(state.reference, owner.endIndex, state.verseText) }
+            }
+            // New background bytes are only fetched when refreshing or when none are stored.
+            val copyAsync = if (forceRefresh || image == null)
+                async(Dispatchers.IO) { fetchCachedBytes(owner) } else null
+            val side = async(Dispatchers.IO) { searchReferences(state, variation) }
+            // A null fetch result falls back to the stored background; both null means there is
+            // nothing to draw.
+            val secondsBytes = copyAsync?.await() ?: state.background
+            val sides = side.await()
+            if (secondsBytes == null) {
+                owner.stateFlow.update { it.copy(loading = false, error = "That reference produced an unusable image - try Regenerate.") }
+                return@coroutineScope
+            }
+            // A session id is created once and kept across later renders until it is cleared.
+            if (owner.sessionId.isEmpty()) owner.sessionId = UUID.randomUUID().toString()
+            owner.resetSession = false
+            val brushedEdge = owner.repository.prefs.getBoolean("brushedEdge", false)
+            // Rendering is CPU work, so it runs on Default rather than on the caller's dispatcher.
+            val outPreview = withContext(Dispatchers.Default) { CalmevioImageRenderer(state, secondsBytes, sides, owner, brushedEdge, variation).run() }
+            owner.stateFlow.update {
+                it.copy(
+                    loading = false,
+                    background = secondsBytes,
+                    emphasis = sides,
+                    preview = outPreview,
+                    prayerLoading = false,
+                    stale = false,
+                )
+            }
+            // Launched in viewModelScope so saving the draft does not hold up this job and
+            // outlives its scope.
+            owner.viewModelScope.launch { SaveDraftJob(owner, outPreview).run() }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.contacts;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts queued intents one at a time, one per resume, while the resumed flag is set.
+ */
+public final class ResumeIntentLauncher implements LifecycleEventObserver {
+    public final U.r_2 pendingIntents;
+    public final c.m_2 activity;
+    public final K.X_2 resumedState;
+    public final K.X_2 onEmpty;
+
+    public ResumeIntentLauncher(K.X_2 resumedState, K.X_2 onEmpty, U.r_2 pendingIntents, c.m_2 activity) {
+        this.pendingIntents = pendingIntents;
+        this.activity = activity;
+        this.resumedState = resumedState;
+        this.onEmpty = onEmpty;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME && ((Boolean) this.resumedState.getValue()).booleanValue()) {
+            // With the queue drained, the flag is cleared first so later resumes do nothing, then
+            // the completion callback runs.
+            if (this.pendingIntents.isEmpty()) {
+                this.resumedState.setValue(Boolean.FALSE);
+                ((Function0) this.onEmpty.getValue()).invoke();
+                return;
+            }
+            // Removes the head before starting it, so returning to this screen starts the next
+            // intent, not the same one again.
+            this.activity.startActivity((Intent) this.pendingIntents.remove(0));
+        }
+    }
+}

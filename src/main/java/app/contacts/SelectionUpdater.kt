@@ -1,0 +1,19 @@
+package app.contacts
+
+import gemini.SelectionUpdate
+
+private suspend fun SelectionUpdater(viewModel: CalmevioViewModel, update: SelectionUpdate) {
+    val id = update.reference
+    val flow = viewModel.stateFlow
+    // Clears verse lines together with the reference change so stale lines never show under the
+    // new reference.
+    while (true) {
+        val current = flow.value
+        if (flow.compareAndSet(
+                current,
+                current.copy(reference = id, verseLines = emptyList()))
+        ) break
+    }
+    // Lookup runs only after the state swap has succeeded.
+    viewModel.lookupReference(update.reference)
+}

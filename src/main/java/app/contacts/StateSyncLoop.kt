@@ -1,0 +1,20 @@
+package app.contacts
+
+private suspend fun StateSyncLoop(viewModel: CalmevioViewModel) {
+    val stateFlow = viewModel.stateFlow
+    val apiClient = viewModel.repository.userStore
+    var current = stateFlow.value
+    var user = apiClient.fetchUser()
+    // Retries with a freshly read state and a re-fetched user until the compare-and-set wins, so
+    // concurrent edits are never overwritten.
+    while (true) {
+        if (stateFlow.compareAndSet(
+                current,
+                current.copy(user = user))
+        ) break
+        current = stateFlow.value
+        user = apiClient.fetchUser()
+    }
+    // Members load only once a user is actually stored.
+    if (stateFlow.value.user != null) viewModel.loadMembers()
+}
