@@ -1,6 +1,6 @@
 package app.contacts
 
-private suspend fun StateSyncLoop(viewModel: CalmevioViewModel) {
+internal suspend fun StateSyncLoop(viewModel: CalmevioViewModel) {
     val stateFlow = viewModel.stateFlow
     val apiClient = viewModel.repository.userStore
     var current = stateFlow.value

@@ -1,0 +1,16 @@
+package network
+
+/**
+ * Base URLs of the services the app talks to. Each is a setting (a system property), so a run or
+ * a test can point it at a server on this machine; the default is the real service.
+ */
+object Endpoints {
+    @JvmStatic
+    fun gemini(): String = System.getProperty("calmevio.gemini.url", "https://generativelanguage.googleapis.com/")
+
+    @JvmStatic
+    fun bible(): String = System.getProperty("calmevio.bible.url", "https://bible-api.com/")
+
+    @JvmStatic
+    fun updates(): String = System.getProperty("calmevio.updates.url", "https://updates.example/app/")
+}
