@@ -15,7 +15,7 @@ class ClearSearchJob(private val owner: CalmevioViewModel) {
         // Cleared only after endSession returns, so a failure there keeps the id for a later
         // attempt.
         owner.sessionId = ""
-        owner.stateFlow.update { it.copy(prayerLoading = true) }
+        owner.stateFlow.update { it.copy(kept = true) }
         owner.updateMessage()
     }
 }

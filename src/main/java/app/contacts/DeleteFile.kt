@@ -2,7 +2,7 @@ package app.contacts
 
 import bible.SendRecord
 
-private suspend fun DeleteFile(viewModel: CalmevioViewModel, fileRef: SendRecord) {
+internal suspend fun DeleteFile(viewModel: CalmevioViewModel, fileRef: SendRecord) {
     val id = fileRef.id
     val database = viewModel.repository.sendStore
     database.delete(id)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.tasks.await
  * Deletes the group document directly in Firestore and waits for completion before reloading
  * members.
  */
-private suspend fun DeleteGroup(viewModel: CalmevioViewModel, groupId: String) {
+internal suspend fun DeleteGroup(viewModel: CalmevioViewModel, groupId: String) {
     (viewModel.repository.groupStore.firestore as FirebaseFirestore)
         .collection("groups").document(groupId).delete().await()
     viewModel.loadMembers()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Loads contacts off the main thread, then publishes the items before flipping the loading and
  * ready flags.
  */
-private suspend fun LibraryLoader(
+internal suspend fun LibraryLoader(
     context: Context,
     currentItems: MutableState<List<FileItem>>,
     loadingFlow: MutableState<Boolean>,

@@ -38,8 +38,8 @@ class LoadBitmapJob(
                 verseText = request.verseText,
                 emphasis = request.emphasis,
                 preview = bmp,
-                prayerLoading = request.prayerLoading,
-                stale = request.status != "draft",
+                kept = request.kept,
+                reSending = request.status != "draft",
             ) }
         // Called only on success; on failure the caller is not notified.
         onDone()

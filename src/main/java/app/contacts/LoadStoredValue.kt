@@ -5,4 +5,4 @@ import gemini.GeminiClient
 /**
  * Generates an image for the view model's recipient.
  */
-private suspend fun LoadStoredValue(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.recipient)
+internal suspend fun LoadStoredValue(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.recipient)

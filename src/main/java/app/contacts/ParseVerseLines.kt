@@ -9,7 +9,7 @@ import kotlin.math.abs
 import kotlin.random.Random
 import org.json.JSONObject
 
-private suspend fun ParseVerseLines(state: CalmevioState, index: Int): List<Verse> {
+internal suspend fun ParseVerseLines(state: CalmevioState, index: Int): List<Verse> {
     val text = state.verseText
     // Tries the model layout first; any parse or validation failure falls through to the local
     // layout.

@@ -74,8 +74,8 @@ class ReferenceImageLoadJob(
                     background = secondsBytes,
                     emphasis = sides,
                     preview = outPreview,
-                    prayerLoading = false,
-                    stale = false,
+                    kept = false,
+                    reSending = false,
                 )
             }
             // Launched in viewModelScope so saving the draft does not hold up this job and

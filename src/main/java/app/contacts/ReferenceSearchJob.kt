@@ -22,7 +22,7 @@ class ReferenceSearchJob(private val owner: CalmevioViewModel) {
             return
         }
         // clear the previous message and candidates while the search runs
-        owner.stateFlow.update { it.copy(searchMessage = null, references = emptyList(), errorShown = true) }
+        owner.stateFlow.update { it.copy(verseError = null, suggestions = emptyList(), searching = true) }
         val reply = GeminiClient.suggestReferences(topic)
         if (reply != null) {
             // Strips a Markdown code fence the model may wrap around its JSON.
@@ -47,7 +47,7 @@ class ReferenceSearchJob(private val owner: CalmevioViewModel) {
         // Runs on every path, including a null reply or a parse failure, so the pending state is
         // always cleared.
         owner.stateFlow.update {
-            it.copy(searchMessage = if (candidates.isEmpty()) "Nothing found for that - try a reference, or different words." else null, references = candidates, errorShown = false)
+            it.copy(verseError = if (candidates.isEmpty()) "Nothing found for that - try a reference, or different words." else null, suggestions = candidates, searching = false)
         }
     }
 }

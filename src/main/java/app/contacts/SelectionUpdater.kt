@@ -1,9 +1,9 @@
 package app.contacts
 
-import gemini.SelectionUpdate
+import gemini.Reference
 
-private suspend fun SelectionUpdater(viewModel: CalmevioViewModel, update: SelectionUpdate) {
-    val id = update.reference
+internal suspend fun SelectionUpdater(viewModel: CalmevioViewModel, update: Reference) {
+    val id = update.ref
     val flow = viewModel.stateFlow
     // Clears verse lines together with the reference change so stale lines never show under the
     // new reference.
@@ -11,9 +11,9 @@ private suspend fun SelectionUpdater(viewModel: CalmevioViewModel, update: Selec
         val current = flow.value
         if (flow.compareAndSet(
                 current,
-                current.copy(reference = id, verseLines = emptyList()))
+                current.copy(reference = id, suggestions = emptyList()))
         ) break
     }
     // Lookup runs only after the state swap has succeeded.
-    viewModel.lookupReference(update.reference)
+    viewModel.lookupReference(update.ref)
 }

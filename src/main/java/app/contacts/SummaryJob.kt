@@ -11,7 +11,7 @@ class SummaryJob(private val owner: CalmevioViewModel) {
     suspend fun run() {
         val state = owner.stateFlow.value
         if (state.verseText.isBlank()) return
-        owner.stateFlow.update { it.copy(busy = true) }
+        owner.stateFlow.update { it.copy(prayerLoading = true) }
         // Post-increment gives each call a distinct variation for the model.
         val variation = owner.counter++
         val reply = GeminiClient.summarize(state.reference, state.verseText, variation)
@@ -48,6 +48,6 @@ class SummaryJob(private val owner: CalmevioViewModel) {
         }
         owner.includePrayer = false
         // A failed or empty reply keeps the previous prayer instead of clearing it.
-        owner.stateFlow.update { it.copy(prayer = out ?: it.prayer, busy = false) }
+        owner.stateFlow.update { it.copy(prayer = out ?: it.prayer, prayerLoading = false) }
     }
 }

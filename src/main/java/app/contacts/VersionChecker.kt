@@ -2,7 +2,7 @@ package app.contacts
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun VersionChecker(
+internal suspend fun VersionChecker(
     messageFlow: MutableState<String>,
     checkingFlow: MutableState<Boolean>
 ) {
