@@ -13,4 +13,7 @@ object Endpoints {
 
     @JvmStatic
     fun updates(): String = System.getProperty("calmevio.updates.url", "https://updates.example/app/")
+
+    @JvmStatic
+    fun images(): String = System.getProperty("calmevio.images.url", "https://images.example/")
 }
