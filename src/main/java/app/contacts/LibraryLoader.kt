@@ -2,6 +2,7 @@ package app.contacts
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import entries.ContactEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun LibraryLoader(
     context: Context,
-    currentItems: MutableState<List<FileItem>>,
+    currentItems: MutableState<List<ContactEntry>>,
     loadingFlow: MutableState<Boolean>,
     readyFlow: MutableState<Boolean>
 ) {

@@ -1,0 +1,77 @@
+package com.codemunch.calmevio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts MainActivity under Robolectric and drives its Compose UI through the semantics tree. */
+class AppDriver {
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    fun idle(millis: Long = 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Lets coroutines on other threads finish and the UI catch up. */
+    fun settle(rounds: Int = 30, until: () -> Boolean = { false }) {
+        for (i in 0 until rounds) {
+            idle()
+            if (until()) return
+            Thread.sleep(50)
+        }
+        idle()
+    }
+
+    private fun root(): RootForTest {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+    }
+
+    fun nodes(): List<SemanticsNode> = root().semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun textsOf(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun texts(): List<String> = nodes().flatMap { textsOf(it) }
+
+    fun shows(text: String): Boolean = texts().any { it.contains(text) }
+
+    fun waitFor(text: String): Boolean {
+        settle { shows(text) }
+        return shows(text)
+    }
+
+    fun click(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it == text } }
+            ?: nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && textsOf(n).any { it.contains(text) } }
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    fun type(label: String, value: String) {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(label) } }
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+    }
+
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
