@@ -1,11 +1,24 @@
 package app.contacts;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.autofill.AutofillManager;
+import androidx.lifecycle.ViewModelKt;
+
 import bible.RecipientGroup;
 
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type for sign-in (kind 0), sign-up (kind 1) and group save (any other kind); fields
@@ -16,14 +29,14 @@ public final class ActionCallback implements Function0 {
     public final Object target;
     public final Object argument;
     public final Object extra;
-    public final K.X_2 textState;
-    public final K.X_2 valueState;
+    public final MutableState textState;
+    public final MutableState valueState;
 
     /**
      * The group-save constructor always sets kind 2, so it lands in the default branch.
      */
-    public ActionCallback(Function1 onSave, RecipientGroup group, U.r_2 members, K.X_2 nameState,
-            K.X_2 sendIndividuallyState) {
+    public ActionCallback(Function1 onSave, RecipientGroup group, SnapshotStateList members, MutableState nameState,
+            MutableState sendIndividuallyState) {
         this.kind = 2;
         this.target = onSave;
         this.argument = group;
@@ -32,7 +45,7 @@ public final class ActionCallback implements Function0 {
         this.valueState = sendIndividuallyState;
     }
 
-    public ActionCallback(CalmevioViewModel viewModel, K.X_2 emailState, K.X_2 passwordState, X.h_2 handle,
+    public ActionCallback(CalmevioViewModel viewModel, MutableState emailState, MutableState passwordState, AutofillManager handle,
             Function0 onDone, int kind) {
         this.kind = kind;
         this.target = viewModel;
@@ -48,25 +61,25 @@ public final class ActionCallback implements Function0 {
             case 0: {
                 String email = (String) this.textState.getValue();
                 String password = (String) this.valueState.getValue();
-                AuthResultCallback callback = new AuthResultCallback((X.h_2) this.argument, (Function0) this.extra, 0);
+                AutofillCommitAction callback = new AutofillCommitAction((AutofillManager) this.argument, (Function0) this.extra, 0);
                 CalmevioViewModel viewModel = (CalmevioViewModel) this.target;
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(password, "password");
                 // The job is launched in the view model's scope, so it is cancelled with the view
                 // model rather than the screen.
-                k4.G_2.w(androidx.lifecycle.K_2.k(viewModel), null,
-                        new SignInJob(viewModel, email, password, callback, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) (s, cont) -> new SignInJob(viewModel, email, password, callback).run((Continuation) cont));
                 return Unit.INSTANCE;
             }
             case 1: {
                 String email = (String) this.textState.getValue();
                 String password = (String) this.valueState.getValue();
-                AuthResultCallback callback = new AuthResultCallback((X.h_2) this.argument, (Function0) this.extra, 1);
+                AutofillCommitAction callback = new AutofillCommitAction((AutofillManager) this.argument, (Function0) this.extra, 1);
                 CalmevioViewModel viewModel = (CalmevioViewModel) this.target;
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(password, "password");
-                k4.G_2.w(androidx.lifecycle.K_2.k(viewModel), null,
-                        new SignUpJob(viewModel, email, password, callback, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) (s, cont) -> new SignUpJob(viewModel, email, password, callback).run((Continuation) cont));
                 return Unit.INSTANCE;
             }
             default: {
@@ -74,7 +87,7 @@ public final class ActionCallback implements Function0 {
                 boolean sendIndividually = (Boolean) this.valueState.getValue();
                 // Takes a snapshot of the members at click time, so later edits to the list do not
                 // alter the saved group.
-                O.c_2 memberSet = ((U.r_2) this.extra).j().c;
+                List memberSet = ((SnapshotStateList) this.extra).toList();
                 String str2 = ((RecipientGroup) this.argument).id;
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(memberSet, "members");

@@ -1,6 +1,6 @@
 package app.contacts;
 
-import android.view.autofill.AutofillManager;
+import androidx.compose.ui.autofill.AutofillManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AutofillCommitAction implements Function0 {
     public final int kind;
-    public final X.h_2 handle;
+    public final AutofillManager handle;
     public final Function0 action;
 
-    public AutofillCommitAction(X.h_2 handle, Function0 action, int kind) {
+    public AutofillCommitAction(AutofillManager handle, Function0 action, int kind) {
         this.kind = kind;
         this.handle = handle;
         this.action = action;
@@ -23,19 +23,19 @@ public final class AutofillCommitAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    X.h_2 autofillHandle = this.handle;
+                    AutofillManager autofillHandle = this.handle;
                     // A null handle skips the commit but the action still runs.
                     if (autofillHandle != null) {
-                        ((AutofillManager) ((X.b_2) autofillHandle).a.b).commit();
+                        autofillHandle.commit();
                     }
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    X.h_2 autofillHandle = this.handle;
+                    AutofillManager autofillHandle = this.handle;
                     if (autofillHandle != null) {
-                        ((AutofillManager) ((X.b_2) autofillHandle).a.b).commit();
+                        autofillHandle.commit();
                     }
                     this.action.invoke();
                     return Unit.INSTANCE;

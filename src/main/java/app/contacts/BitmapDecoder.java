@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes a byte array into a bitmap; the arity of 2 matches invoke taking a
  * scope and a continuation.
  */
-public final class BitmapDecoder extends SuspendLambda implements Function2 {
+public final class BitmapDecoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] bytes;
 
     public BitmapDecoder(byte[] bytes, Continuation continuation) {

@@ -1,6 +1,7 @@
 package app.contacts;
 
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class BooleanPreferenceSaver implements Function1 {
     public final int kind;
     public final SharedPreferences preferences;
-    public final K.X_2 state;
+    public final MutableState state;
 
-    public BooleanPreferenceSaver(SharedPreferences preferences, K.X_2 state, int kind) {
+    public BooleanPreferenceSaver(SharedPreferences preferences, MutableState state, int kind) {
         this.kind = kind;
         this.preferences = preferences;
         this.state = state;

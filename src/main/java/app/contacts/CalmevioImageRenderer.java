@@ -19,11 +19,12 @@ import drawing.FontSet;
 import drawing.LayoutLine;
 import drawing.LayoutMeasurer;
 import drawing.PlacedWord;
-import errors.NoBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import gemini.StyledWord;
 import gemini.TextCase;
 import gemini.Verse;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,15 +47,15 @@ import java.util.NoSuchElementException;
  * Coroutine body that draws the share image, a 1080x1080 bitmap. It draws the background, the
  * optional ornaments, the verse text and the reference label.
  */
-public final class CalmevioImageRenderer extends SuspendLambda implements Function2 {
+public final class CalmevioImageRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalmevioState state;
     public final byte[] background;
     public final List lines;
-    public final ShareViewModel viewModel;
+    public final CalmevioViewModel viewModel;
     public final boolean decorated;
     public final int fontOffset;
 
-    public CalmevioImageRenderer(CalmevioState state, byte[] background, List lines, ShareViewModel viewModel, boolean decorated, int fontOffset, Continuation continuation) {
+    public CalmevioImageRenderer(CalmevioState state, byte[] background, List lines, CalmevioViewModel viewModel, boolean decorated, int fontOffset, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.background = background;
@@ -80,7 +81,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        LayoutHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CalmevioState calmevioState = this.state;
         BibleVersion translation = calmevioState.translation;
         String reference = calmevioState.reference;
@@ -89,9 +90,9 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
             // spaces.
             reference = StringHelpers.concat(reference, "  ", calmevioState.translation.shortName);
         }
-        ShareViewModel shareViewModel = this.viewModel;
-        FontSet fonts = (FontSet) shareViewModel.fontStore.fonts.getValue();
-        String id = shareViewModel.id;
+        CalmevioViewModel calmevioViewModel = this.viewModel;
+        FontSet fonts = (FontSet) calmevioViewModel.fontStore.fonts.getValue();
+        String id = calmevioViewModel.sessionId;
         Intrinsics.checkNotNullParameter(id, "id");
         int seed;
         // An empty id gives seed 0. Otherwise the high 16 bits of the hash are mixed into the low
@@ -102,7 +103,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
             int hashCode = id.hashCode();
             seed = hashCode ^ hashCode >>> 16;
         }
-        String sameId = shareViewModel.id;
+        String sameId = calmevioViewModel.sessionId;
         Intrinsics.checkNotNullParameter(sameId, "id");
         int idHash;
         if (sameId.length() == 0) {
@@ -150,10 +151,10 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
             float size = 1080;
             float margin = 0.05f * size;
             float stroke = size / 72;
-            AppHelpers.drawSmoothCurve(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 0));
-            AppHelpers.drawSmoothCurve(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 1));
-            AppHelpers.drawSmoothCurve(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 2));
-            AppHelpers.drawSmoothCurve(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 3));
+            AppHelpers.drawSmoothedWave(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 0));
+            AppHelpers.drawSmoothedWave(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 1));
+            AppHelpers.drawSmoothedWave(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 2));
+            AppHelpers.drawSmoothedWave(canvas, ornamentPaint, random, margin, new CornerOrnament(size, stroke, 3));
             // Scatter small ovals along a random edge of the frame
             RectF oval = new RectF();
             // Edge 0 is the top, 1 the bottom, 2 the left and 3 the right. depth measures inward
@@ -203,7 +204,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
         while (lineIterator.hasNext()) {
             IterableHelpers.addAll(((Verse) lineIterator.next()).words, words);
         }
-        ArrayList scales = new ArrayList<>(AppHelpers.collectionSize(words));
+        ArrayList scales = new ArrayList<>(AppHelpers.collectionSizeOrTen(words));
         for (StyledWord word : (ArrayList<StyledWord>) words) {
             scales.add(Float.valueOf(LayoutHelpers.wordScale(word)));
         }
@@ -268,7 +269,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new NoBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     start = left + maxWidth - lineWidth;
                 } else {

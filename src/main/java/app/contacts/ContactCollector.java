@@ -1,15 +1,19 @@
 package app.contacts;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import contacts.MemberEntry;
 import entries.ContactEntry;
-import entries.MemberEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import util.PhoneNumbers;
 
-public final class ContactCollector implements Z3.c_2 {
+public final class ContactCollector implements Function1 {
     public final int kind;
 
-    public final U.r_2 contacts;
+    public final SnapshotStateList contacts;
 
-    public ContactCollector(U.r_2 contacts, int kind) {
+    public ContactCollector(SnapshotStateList contacts, int kind) {
         this.kind = kind;
         this.contacts = contacts;
     }
@@ -19,20 +23,20 @@ public final class ContactCollector implements Z3.c_2 {
         switch (this.kind) {
             case 0:
                 String phone = (String) obj;
-                a4.k_2.f(phone, "phone");
+                Intrinsics.checkNotNullParameter(phone, "phone");
                 // Kind 0 reports whether the phone number is already in the list.
                 return Boolean.valueOf(PhoneNumbers.containsNumber(phone, this.contacts));
             default:
                 ContactEntry entry = (ContactEntry) obj;
-                a4.k_2.f(entry, "entry");
-                U.r_2 contactList = this.contacts;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                SnapshotStateList contactList = this.contacts;
                 String str = entry.phone;
                 // Adds the contact only if its number is not already present, so duplicate numbers
                 // are not added twice.
                 if (!PhoneNumbers.containsNumber(str, contactList)) {
                     contactList.add(new MemberEntry(entry.name, str));
                 }
-                return M3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,31 +1,48 @@
 package app.contacts;
 
-import H.H0_2;
-import H.e1_2;
-import H.x0;
-
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import bible.RecipientGroup;
 import recipients.RecipientListContent;
 
 import java.util.List;
 
-public final class ContactsScreen implements Z3.e {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import text.ComposeAdapters;
+import text.TextHelper;
+
+public final class ContactsScreen implements Function2 {
     /**
      * Kind 0 draws the group dialog's confirm button. Kind 1 draws the message field, the
      * empty-contacts note and the recipient list.
      */
     public final int kind;
 
-    public final Z3.c_2 action;
+    public final Function1 action;
     public final Object source;
     public final List items;
-    public final K.X_2 query;
+    public final MutableState query;
 
     public final Object callback;
 
-    public ContactsScreen(Z3.c_2 onDismiss, RecipientGroup group, U.r_2 displayedContacts, K.X_2 search, K.X_2 chosen) {
+    public ContactsScreen(Function1 onDismiss, RecipientGroup group, SnapshotStateList displayedContacts, MutableState search, MutableState chosen) {
         this.kind = 0;
         this.action = onDismiss;
         this.source = group;
@@ -34,7 +51,7 @@ public final class ContactsScreen implements Z3.e {
         this.callback = chosen;
     }
 
-    public ContactsScreen(List nums, List threadParts, Z3.c_2 onSend, Z3.c_2 onCancel, K.X_2 customMessage) {
+    public ContactsScreen(List nums, List threadParts, Function1 onSend, Function1 onCancel, MutableState customMessage) {
         this.kind = 1;
         this.source = nums;
         this.items = threadParts;
@@ -47,107 +64,85 @@ public final class ContactsScreen implements Z3.e {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                K.o_2 composer = (K.o_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
-                    Z3.c_2 action = this.action;
-                    boolean actionChanged = composer.g(action);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Function1 action = this.action;
+                    boolean actionChanged = composer.changed(action);
                     RecipientGroup group = (RecipientGroup) source;
                     // The click action is rebuilt only when onDismiss or the group changes.
                     // Otherwise the cached instance is reused, which keeps the button stable
                     // across recompositions.
-                    boolean invalid = actionChanged | composer.i(group);
-                    Object onClick = composer.H();
-                    // K.k_2.a marks an empty slot on the first composition, so an action is
+                    boolean invalid = actionChanged | composer.changedInstance(group);
+                    Object onClick = composer.rememberedValue();
+                    // Composer.Empty marks an empty slot on the first composition, so an action is
                     // created then even if nothing changed.
-                    if (invalid || onClick == K.k_2.a) {
-                        K.X_2 search = query;
-                        K.X_2 chosen = (K.X_2) this.callback;
-                        U.r_2 displayedContacts = (U.r_2) items;
-                        onClick = new GroupDialogAction(action, group, displayedContacts, search, chosen);
-                        composer.d0(onClick);
+                    if (invalid || onClick == Composer.Companion.getEmpty()) {
+                        MutableState search = query;
+                        MutableState chosen = (MutableState) this.callback;
+                        SnapshotStateList displayedContacts = (SnapshotStateList) items;
+                        onClick = new ActionCallback(action, group, displayedContacts, search, chosen);
+                        composer.updateRememberedValue(onClick);
                     }
-                    H0_2.e((Z3.a) onClick, null, false, null, null, null, ComposableLambdas.buttonContent, composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda31, composer, 805306368, 510);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                K.o_2 composer = (K.o_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
-                    W.n_2 modifier = W.n_2.a;
-                    t.s_2 columnPolicy = t.r_2.a(t.j_2.c, W.c_2.q, composer, 0);
-                    int hash = composer.P;
-                    K.j0_2 locals = composer.m();
-                    W.q_2 materialized = W.a.c(composer, modifier);
-                    v0.i_2.j.getClass();
-                    v0.y_2 factory = v0.h_2.b;
-                    // Column node setup: on insertion the node is created from the factory,
-                    // otherwise the existing one is reused, and then the policy, locals, hash and
-                    // modifier are set on it.
-                    composer.W();
-                    if (composer.O) {
-                        composer.l(factory);
-                    } else {
-                        composer.g0();
-                    }
-                    K.b_2.u(composer, v0.h_2.e, columnPolicy);
-                    K.b_2.u(composer, v0.h_2.d, locals);
-                    v0.g setHash = v0.h_2.f;
-                    // The composite hash is rewritten only on insertion or when it differs from
-                    // the stored value.
-                    if (composer.O || !a4.k_2.a(composer.H(), hash)) {
-                        m.c_2.i(hash, composer, hash, setHash);
-                    }
-                    K.b_2.u(composer, v0.h_2.c, materialized);
-                    K.X_2 message = query;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier.Companion modifier = Modifier.Companion;
+                    ColumnKt.Column(modifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (column, c, ch) -> {
+                    MutableState message = query;
                     String value = (String) message.getValue();
-                    FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    Object onValueChange = composer.H();
-                    K.S_2 empty = K.k_2.a;
+                    Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+                    Object onValueChange = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The setter only captures the message state, which never changes for this
                     // lambda, so it is cached once with no keys.
                     if (onValueChange == empty) {
                         onValueChange = new StateSetter(message, 6);
-                        composer.d0(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
-                    x0.a(value, (Z3.c_2) onValueChange, fillWidth, false, null, ComposableLambdas.textFieldLabel, null, null, null, null, true, 0, 0, null, null,
-                            composer, 1573296, 12582912, 8257464);
-                    t.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 8));
+                    OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, fillWidth, false, false, null, (Function2) ComposableLambdas.lambda40, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
+                            composer, 1573296, 12582912, 0, 8257464);
+                    SpacerKt.Spacer(ComposeAdapters.height(modifier, 8), composer, 0);
                     // The start/end group calls stay balanced in both branches, so the slot table
                     // has the same shape whether or not the note is shown.
                     if (((List) source).isEmpty()) {
-                        composer.S(-1157445991);
-                        e1_2.b("No contacts with phone numbers found.", null, 0L, N3.n_2.K(13), null, 0L, 0L, 0,
+                        composer.startReplaceGroup(-1157445991);
+                        TextHelper.show("No contacts with phone numbers found.", null, 0L, TextUnitKt.getSp(13), null, 0L, 0L, 0,
                                 false, 0, 0, null, composer, 3078, 131062);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.S(-1157347008);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1157347008);
+                        composer.endReplaceGroup();
                     }
                     // The list height is capped at 380 dp, so a long recipient list scrolls inside
                     // the dialog instead of pushing the controls away.
-                    W.q_2 listModifier = androidx.compose.foundation.layout.c_2.e(modifier, 0.0F, 380, 1);
+                    Modifier listModifier = ComposeAdapters.heightIn(modifier, 380);
                     List parts = items;
-                    boolean partsChanged = composer.i(parts);
-                    Z3.c_2 onSend = this.action;
-                    boolean invalid = partsChanged | composer.g(onSend);
-                    Z3.c_2 onCancel = (Z3.c_2) this.callback;
-                    boolean invalidAll = invalid | composer.g(onCancel);
-                    Object listContent = composer.H();
+                    boolean partsChanged = composer.changedInstance(parts);
+                    Function1 onSend = this.action;
+                    boolean invalid = partsChanged | composer.changed(onSend);
+                    Function1 onCancel = (Function1) this.callback;
+                    boolean invalidAll = invalid | composer.changed(onCancel);
+                    Object listContent = composer.rememberedValue();
                     // The list content is rebuilt when the parts, onSend or onCancel change.
                     if (invalidAll || listContent == empty) {
                         listContent = new RecipientListContent(parts, onSend, onCancel);
-                        composer.d0(listContent);
+                        composer.updateRememberedValue(listContent);
                     }
-                    l1.b_2.b(listModifier, null, null, null, null, null, false, null, (Z3.c_2) listContent, composer, 6);
-                    composer.p(true);
+                    LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, true, null, (Function1) listContent, composer, 6, 510);
+                    return Unit.INSTANCE;
+                    }, composer, 0, 0);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

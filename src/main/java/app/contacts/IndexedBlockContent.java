@@ -1,5 +1,8 @@
 package app.contacts;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +21,10 @@ public final class IndexedBlockContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces the recompose bit so TimePicker always runs instead of skipping.
-        int flags = K.b_2.x(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         Screens.TimePicker(this.index, this.content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,17 @@ package app.contacts;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import lists.ItemKeySelectors;
 
 /**
@@ -16,10 +23,10 @@ public final class IntentChooserEffect implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object list;
-    public final K.X_2 state;
-    public final K.X_2 state2;
+    public final MutableState state;
+    public final MutableState state2;
 
-    public IntentChooserEffect(K.X_2 state, K.X_2 state2, U.r_2 list, c.m_2 owner) {
+    public IntentChooserEffect(MutableState state, MutableState state2, SnapshotStateList list, ComponentActivity owner) {
         this.kind = 0;
         this.owner = owner;
         this.list = list;
@@ -27,7 +34,7 @@ public final class IntentChooserEffect implements Function1 {
         this.state2 = state2;
     }
 
-    public IntentChooserEffect(K.X_2 state, MainViewModel viewModel, Function1 callback, K.X_2 state2) {
+    public IntentChooserEffect(MutableState state, CalmevioViewModel viewModel, Function1 callback, MutableState state2) {
         this.kind = 1;
         this.state = state;
         this.owner = viewModel;
@@ -35,7 +42,7 @@ public final class IntentChooserEffect implements Function1 {
         this.state2 = state2;
     }
 
-    public IntentChooserEffect(U.r_2 list, Context context, K.X_2 state, K.X_2 state2) {
+    public IntentChooserEffect(SnapshotStateList list, Context context, MutableState state, MutableState state2) {
         this.kind = 2;
         this.list = list;
         this.owner = context;
@@ -48,26 +55,29 @@ public final class IntentChooserEffect implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    c.m_2 activity = (c.m_2) this.owner;
-                    ResumeIntentLauncher resumeIntentLauncher = new ResumeIntentLauncher(this.state, this.state2, (U.r_2) this.list, activity);
+                    ComponentActivity activity = (ComponentActivity) this.owner;
+                    ResumeIntentLauncher resumeIntentLauncher = new ResumeIntentLauncher(this.state, this.state2, (SnapshotStateList) this.list, activity);
                     // Returns an object built from the activity and the launcher, presumably so
                     // the registration can be undone when the effect leaves.
-                    activity.a_2.a(resumeIntentLauncher);
-                    return new A.H0_2(3, activity, resumeIntentLauncher);
+                    activity.getLifecycle().addObserver(resumeIntentLauncher);
+                    return ((DisposableEffectScope) obj).onDispose(() -> {
+                        activity.getLifecycle().removeObserver(resumeIntentLauncher);
+                        return Unit.INSTANCE;
+                    });
                 }
             case 1:
                 {
-                    v.e lazyColumn = (v.e) obj;
-                    List history = ((MainState) this.state.getValue()).history;
+                    LazyListScope lazyColumn = (LazyListScope) obj;
+                    List history = ((CalmevioState) this.state.getValue()).history;
                     ItemKeySelectors keySelector = new ItemKeySelectors(11);
                     int size = history.size();
                     // Item keys come from the history list through selector 11, so equal keys
                     // across entries would break list item identity.
-                    A.X_2 itemKey = new A.X_2(20, keySelector, history);
-                    ItemContentLambda itemContentType = new ItemContentLambda(2, history);
+                    Function1 itemKey = index -> keySelector.invoke(history.get((Integer) index));
+                    ItemTypeLambda itemContentType = new ItemTypeLambda(2, history);
                     // Each item gets the view model, the callback and the second state.
-                    ListItemsBlock itemsBlock = new ListItemsBlock(history, (MainViewModel) this.owner, (Function1) this.list, this.state2);
-                    lazyColumn.a(size, itemKey, itemContentType, new S.d_2(-632812321, itemsBlock, true));
+                    ListItemsBlock itemsBlock = new ListItemsBlock(history, (CalmevioViewModel) this.owner, (Function1) this.list, this.state2);
+                    lazyColumn.items(size, itemKey, itemContentType, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemsBlock));
                     return Unit.INSTANCE;
                 }
             default:
@@ -78,7 +88,7 @@ public final class IntentChooserEffect implements Function1 {
                     for (Object candidate : intents) {
                         Intent intent = (Intent) candidate;
                         Context context = (Context) this.owner;
-                        if (intent.resolveActivity(((c.m_2) context).getPackageManager()) != null) {
+                        if (intent.resolveActivity(((ComponentActivity) context).getPackageManager()) != null) {
                             resolvable.add(candidate);
                         }
                     }
@@ -87,7 +97,7 @@ public final class IntentChooserEffect implements Function1 {
                     if (resolvable.isEmpty()) {
                         this.state.setValue(Boolean.TRUE);
                     } else {
-                        U.r_2 pending = (U.r_2) this.list;
+                        SnapshotStateList pending = (SnapshotStateList) this.list;
                         // The pending list is replaced, not appended, so leftovers from an earlier
                         // batch are dropped.
                         pending.clear();
@@ -95,7 +105,7 @@ public final class IntentChooserEffect implements Function1 {
                         // Flag is set before launching; the first intent is removed and started,
                         // leaving the rest queued for later launches.
                         this.state2.setValue(Boolean.TRUE);
-                        ((c.m_2) this.owner).startActivity((Intent) pending.remove(0));
+                        ((ComponentActivity) this.owner).startActivity((Intent) pending.remove(0));
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,8 @@
 package app.contacts;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import bible.SendRecord;
 
 import kotlin.Unit;
@@ -29,11 +32,11 @@ public final class LabelledBlockContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed change flags force the card to run; the second flags word is passed through
         // unchanged.
-        int flags = K.b_2.x(73);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(73);
         Screens.HistoryItemCard(this.viewModel, this.model, this.onRetry, this.onCheck, this.onDismiss, composer,
                 flags, this.changed);
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.contacts
 
+import android.graphics.Bitmap
 import bible.SendRecord
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -21,7 +23,7 @@ class LoadBitmapJob(
         val bytes = if (sendFile.exists()) sendFile.readBytes()
         else owner.repository.imageClient.fetchImage(request.imageUrl)
         // A null or undecodable byte array both lead to the error below.
-        val bmp = bytes?.let { withContext(Dispatchers.Default) { BitmapDecoder(it).run() } }
+        val bmp = bytes?.let { withContext(Dispatchers.Default, BitmapDecoder(it, null) as suspend CoroutineScope.() -> Bitmap?) }
         if (bmp == null) {
             owner.stateFlow.update { it.copy(loading = false, error = "That image is no longer available.") }
             return

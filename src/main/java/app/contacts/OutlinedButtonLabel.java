@@ -1,11 +1,14 @@
 package app.contacts;
 
-import H.e1_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+
+import text.TextHelper;
 
 /**
  * Button label that shows the text the label function produces for the held item.
@@ -21,17 +24,17 @@ public final class OutlinedButtonLabel implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.P_2 $this$OutlinedButton = (t.P_2) obj;
-        K.o_2 $composer = (K.o_2) obj2;
+        RowScope $this$OutlinedButton = (RowScope) obj;
+        Composer $composer = (Composer) obj2;
         int $changed = (Integer) obj3;
         Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
-        if ($composer.K($changed & 1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             Object obj4 = this.item;
             // The label function must return a String; anything else fails the cast.
-            e1_2.b((String) this.label.invoke(obj4), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0,
+            TextHelper.show((String) this.label.invoke(obj4), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0,
                     131070);
         } else {
-            $composer.N();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,14 +2,26 @@ package app.contacts;
 
 import android.content.Context;
 
-public final class PermissionResultHandler implements Z3.c_2 {
-    public final k4.E_2 scope;
-    public final K.X_2 flag;
-    public final Context context;
-    public final K.X_2 contacts;
-    public final K.X_2 loading;
+import androidx.compose.runtime.MutableState;
 
-    public PermissionResultHandler(k4.E_2 scope, K.X_2 hasContactsPermission, Context context, K.X_2 contacts, K.X_2 isLoadingContacts) {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class PermissionResultHandler implements Function1 {
+    public final CoroutineScope scope;
+    public final MutableState flag;
+    public final Context context;
+    public final MutableState contacts;
+    public final MutableState loading;
+
+    public PermissionResultHandler(CoroutineScope scope, MutableState hasContactsPermission, Context context, MutableState contacts, MutableState isLoadingContacts) {
         this.scope = scope;
         this.flag = hasContactsPermission;
         this.context = context;
@@ -23,8 +35,8 @@ public final class PermissionResultHandler implements Z3.c_2 {
         if (((Boolean) granted).booleanValue()) {
             this.flag.setValue(Boolean.TRUE);
             // Same order as the already-granted path: set the flag first, then load contacts.
-            k4.G_2.w(this.scope, null, new LibraryLoader(this.context, this.contacts, this.flag, this.loading, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(this.context, this.contacts, this.flag, this.loading, (Continuation) cont));
         }
-        return M3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

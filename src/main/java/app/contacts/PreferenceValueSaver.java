@@ -2,6 +2,7 @@ package app.contacts;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +13,9 @@ public final class PreferenceValueSaver implements Function1 {
     public final int kind;
     public final SharedPreferences preferences;
     public final Context context;
-    public final K.X_2 state;
+    public final MutableState state;
 
-    public PreferenceValueSaver(SharedPreferences preferences, Context context, K.X_2 state, int kind) {
+    public PreferenceValueSaver(SharedPreferences preferences, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.preferences = preferences;
         this.context = context;

@@ -1,8 +1,10 @@
 package app.contacts
 
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import gemini.ReferenceFormatter
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -52,8 +54,8 @@ class ReferenceImageLoadJob(
             }
             // New background bytes are only fetched when refreshing or when none are stored.
             val copyAsync = if (forceRefresh || image == null)
-                async(Dispatchers.IO) { fetchCachedBytes(owner) } else null
-            val side = async(Dispatchers.IO) { searchReferences(state, variation) }
+                async(Dispatchers.IO) { LoadStoredValue(owner) } else null
+            val side = async(Dispatchers.IO) { ParseVerseLines(state, variation) }
             // A null fetch result falls back to the stored background; both null means there is
             // nothing to draw.
             val secondsBytes = copyAsync?.await() ?: state.background
@@ -67,7 +69,7 @@ class ReferenceImageLoadJob(
             owner.resetSession = false
             val brushedEdge = owner.repository.prefs.getBoolean("brushedEdge", false)
             // Rendering is CPU work, so it runs on Default rather than on the caller's dispatcher.
-            val outPreview = withContext(Dispatchers.Default) { CalmevioImageRenderer(state, secondsBytes, sides, owner, brushedEdge, variation).run() }
+            val outPreview = withContext(Dispatchers.Default, CalmevioImageRenderer(state, secondsBytes, sides, owner, brushedEdge, variation, null) as suspend CoroutineScope.() -> Bitmap)
             owner.stateFlow.update {
                 it.copy(
                     loading = false,

@@ -3,17 +3,17 @@ package app.contacts;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for the suspending lookupReference in ShareViewModel. label holds the resume point
+ * Continuation for the suspending lookupReference in CalmevioViewModel. label holds the resume point
  * and result holds the value delivered on resume.
  */
 public final class RenderContinuation extends ContinuationImpl {
-    public final ShareViewModel viewModel;
+    public final CalmevioViewModel viewModel;
 
     public Object result;
 
     public int label;
 
-    public RenderContinuation(ShareViewModel viewModel, ContinuationImpl continuation) {
+    public RenderContinuation(CalmevioViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -24,6 +24,6 @@ public final class RenderContinuation extends ContinuationImpl {
         // The sign bit tells lookupReference that it is being resumed, not called fresh. Without
         // it, resuming would start the call over.
         this.label |= Integer.MIN_VALUE;
-        return ShareViewModel.lookupReference(this.viewModel, null, this);
+        return this.viewModel.lookupReference(null, this);
     }
 }

@@ -2,6 +2,10 @@ package app.contacts;
 
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  * Starts queued intents one at a time, one per resume, while the resumed flag is set.
  */
 public final class ResumeIntentLauncher implements LifecycleEventObserver {
-    public final U.r_2 pendingIntents;
-    public final c.m_2 activity;
-    public final K.X_2 resumedState;
-    public final K.X_2 onEmpty;
+    public final SnapshotStateList pendingIntents;
+    public final ComponentActivity activity;
+    public final MutableState resumedState;
+    public final MutableState onEmpty;
 
-    public ResumeIntentLauncher(K.X_2 resumedState, K.X_2 onEmpty, U.r_2 pendingIntents, c.m_2 activity) {
+    public ResumeIntentLauncher(MutableState resumedState, MutableState onEmpty, SnapshotStateList pendingIntents, ComponentActivity activity) {
         this.pendingIntents = pendingIntents;
         this.activity = activity;
         this.resumedState = resumedState;

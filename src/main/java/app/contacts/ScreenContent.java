@@ -1,9 +1,12 @@
 package app.contacts;
 
-import H.H0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable wrapper whose kind picks between ActionContent and two buttons with different fixed
@@ -32,34 +35,34 @@ public final class ScreenContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    Screens.ActionContent(action, (K.o_2) obj, K.b_2.x(7));
+                    Screens.ActionContent(action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    K.o_2 composer = (K.o_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = ((Integer) obj2).intValue();
                     // Skips composing when the changed flags mark inputs unchanged and the
-                    // composer allows skipping; composer.N() then skips the group.
-                    if (composer.K(changed & 1, (changed & 3) != 2)) {
-                        S.d_2 content = ComposableLambdas.lambda32;
+                    // composer allows skipping; skipToGroupEnd() then skips the group.
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Function3 content = ComposableLambdas.lambda32;
                         // 805306368 and 510 are changed/default masks for the call; they must
                         // match which parameters are passed versus left default.
-                        H0_2.e(action, null, false, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                     } else {
-                        composer.N();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    K.o_2 composer = (K.o_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = ((Integer) obj2).intValue();
-                    if (composer.K(changed & 1, (changed & 3) != 2)) {
-                        S.d_2 content = ComposableLambdas.lambda38;
-                        H0_2.e(action, null, false, null, null, null, content, composer, 805306368, 510);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Function3 content = ComposableLambdas.lambda38;
+                        ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                     } else {
-                        composer.N();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

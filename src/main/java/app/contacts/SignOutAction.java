@@ -1,8 +1,15 @@
 package app.contacts;
 
+import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 signs out and resets state; any other kind starts a reference image load; both then run
@@ -10,10 +17,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SignOutAction implements Function0 {
     public final int kind;
-    public final MainViewModel viewModel;
+    public final CalmevioViewModel viewModel;
     public final Function0 action;
 
-    public SignOutAction(MainViewModel viewModel, Function0 action, int kind) {
+    public SignOutAction(CalmevioViewModel viewModel, Function0 action, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.action = action;
@@ -23,19 +30,19 @@ public final class SignOutAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((FirebaseAuth) this.viewModel.repository.authSource.auth).c();
+                ((FirebaseAuth) this.viewModel.repository.authSource.auth).signOut();
                 // Reset the whole screen state
                 while (true) {
-                    n4.G_2 stateFlow = this.viewModel.stateFlow;
+                    MutableStateFlow stateFlow = this.viewModel.stateFlow;
                     Object value = stateFlow.getValue();
-                    if (stateFlow.i(value, new MainState())) {
+                    if (stateFlow.compareAndSet(value, new CalmevioState())) {
                         this.action.invoke();
                         return Unit.INSTANCE;
                     }
                 }
             default:
                 // The true flag is the same one ViewModelActionRunner kind 1 uses for this job.
-                k4.G_2.w(androidx.lifecycle.K_2.k(this.viewModel), null, new ReferenceImageLoadJob(this.viewModel, true, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new ReferenceImageLoadJob(this.viewModel, true).run((Continuation) cont));
                 this.action.invoke();
                 return Unit.INSTANCE;
         }

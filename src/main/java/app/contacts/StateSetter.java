@@ -1,15 +1,20 @@
 package app.contacts;
 
-public final class StateSetter implements Z3.c_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StateSetter implements Function1 {
     /**
      * Every kind stores its argument into the same state. Kind 3 takes a Boolean, and all other
      * kinds take a non-null String that is checked under the name "it".
      */
     public final int kind;
 
-    public final K.X_2 state;
+    public final MutableState state;
 
-    public StateSetter(K.X_2 target, int kind) {
+    public StateSetter(MutableState target, int kind) {
         this.kind = kind;
         this.state = target;
     }
@@ -19,38 +24,38 @@ public final class StateSetter implements Z3.c_2 {
         switch (this.kind) {
             case 0:
                 String text = (String) obj;
-                a4.k_2.f(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 this.state.setValue(text);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String input = (String) obj;
-                a4.k_2.f(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 this.state.setValue(input);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String newValue = (String) obj;
-                a4.k_2.f(newValue, "it");
+                Intrinsics.checkNotNullParameter(newValue, "it");
                 this.state.setValue(newValue);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 3:
                 boolean value = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(value));
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 String value2 = (String) obj;
-                a4.k_2.f(value2, "it");
+                Intrinsics.checkNotNullParameter(value2, "it");
                 this.state.setValue(value2);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String entered = (String) obj;
-                a4.k_2.f(entered, "it");
+                Intrinsics.checkNotNullParameter(entered, "it");
                 this.state.setValue(entered);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 String typed = (String) obj;
-                a4.k_2.f(typed, "it");
+                Intrinsics.checkNotNullParameter(typed, "it");
                 this.state.setValue(typed);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

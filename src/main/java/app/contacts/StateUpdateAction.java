@@ -1,9 +1,16 @@
 package app.contacts;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
 import bible.SendRecord;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 covering two actions, chosen by kind; target, argument and state are cast to
@@ -13,9 +20,9 @@ public final class StateUpdateAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
-    public final K.X_2 state;
+    public final MutableState state;
 
-    public StateUpdateAction(Object target, Object argument, K.X_2 state, int kind) {
+    public StateUpdateAction(Object target, Object argument, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -31,11 +38,11 @@ public final class StateUpdateAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                MainViewModel viewModel = (MainViewModel) this.target;
+                CalmevioViewModel viewModel = (CalmevioViewModel) this.target;
                 SendRecord record = (SendRecord) this.argument;
                 // Deletion runs asynchronously in the view model's scope; the state is cleared at
                 // once, before the job completes.
-                k4.G_2.w(androidx.lifecycle.K_2.k(viewModel), null, new DeleteFile(viewModel, record, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> DeleteFileKt.DeleteFile(viewModel, record, (Continuation) cont));
                 this.state.setValue(null);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,15 @@
 package app.contacts;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kicks off view model work chosen by kind; kinds 0 to 4 launch coroutines without waiting for
@@ -10,9 +17,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelActionRunner implements Function0 {
     public final int kind;
-    public final MainViewModel viewModel;
+    public final CalmevioViewModel viewModel;
 
-    public ViewModelActionRunner(MainViewModel viewModel, int kind) {
+    public ViewModelActionRunner(CalmevioViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -21,28 +28,28 @@ public final class ViewModelActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                k4.G_2.w(androidx.lifecycle.K_2.k(this.viewModel), null, new SummaryJob(this.viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new SummaryJob(this.viewModel).run((Continuation) cont));
                 return Unit.INSTANCE;
             case 1:
-                k4.G_2.w(androidx.lifecycle.K_2.k(this.viewModel), null, new ReferenceImageLoadJob(this.viewModel, true, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new ReferenceImageLoadJob(this.viewModel, true).run((Continuation) cont));
                 return Unit.INSTANCE;
             case 2:
-                k4.G_2.w(androidx.lifecycle.K_2.k(this.viewModel), null, new ReferenceImageLoadJob(this.viewModel, false, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new ReferenceImageLoadJob(this.viewModel, false).run((Continuation) cont));
                 return Unit.INSTANCE;
             case 3:
-                k4.G_2.w(androidx.lifecycle.K_2.k(this.viewModel), null, new ClearSearchJob(this.viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new ClearSearchJob(this.viewModel).run((Continuation) cont));
                 return Unit.INSTANCE;
             case 4:
-                k4.G_2.w(androidx.lifecycle.K_2.k(this.viewModel), null, new ReferenceSearchJob(this.viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new ReferenceSearchJob(this.viewModel).run((Continuation) cont));
                 return Unit.INSTANCE;
             case 5:
-                MainViewModel mainViewModel = this.viewModel;
+                CalmevioViewModel mainViewModel = this.viewModel;
                 while (true) {
-                    n4.G_2 stateFlow = mainViewModel.stateFlow;
+                    MutableStateFlow stateFlow = mainViewModel.stateFlow;
                     Object value = stateFlow.getValue();
                     // Retries until the compare-and-set wins; mask 1572863 keeps every field but
                     // the overridden ones, notably replacing the list with an empty one.
-                    if (stateFlow.i(value, MainState.copy((MainState) value, null, false, null, null, null, null, null, null, null, null, null, null, false, null, null, false, false, null, EmptyList.INSTANCE, false, 1572863))) {
+                    if (stateFlow.compareAndSet(value, CalmevioState.copy((CalmevioState) value, null, false, null, null, null, null, null, null, null, null, null, null, false, null, null, false, false, null, CollectionsKt.emptyList(), false, 1572863))) {
                         return Unit.INSTANCE;
                     }
                 }

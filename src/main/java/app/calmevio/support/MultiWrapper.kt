@@ -9,38 +9,40 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
-import animation.Bounds
 import animation.Path2
-import animation.Segment
 import animation.Shape
 import animation.SpecList
 import animation.VectorSpec
 
 import app.teardown.ChangeSink
 import app.teardown.ChatFragment
-import app.teardown.CreationExtras
 import app.teardown.SpecWrapper
 
 import bible.RecipientGroup
 
-import c3.A_2
-
 import com.codemunch.calmevio.MainActivity
-import com.google.android.gms.common.api.internal.E_2
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.common.internal.D_2
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.fido.fido2.Fido2ApiClient
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 
 import config.Settings
 
@@ -52,13 +54,6 @@ import coroutines.Flow
 
 import docs.DocKey
 
-import emoji.FontRegistry
-
-import extras.EmptyExtras
-
-import fido.Callback
-
-import fidoapi.FidoClient
 import fidoapi.ResultCallback
 
 import fontstate.FixedState
@@ -66,7 +61,6 @@ import fontstate.LoadCallback
 
 import insets.InsetsHolder
 
-import java.util.Arrays
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
 
@@ -102,8 +96,8 @@ import viewchange.ViewChange
 
 import viewmodel.ViewModelFactory
 
-open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuation<String, Any?>,
-    com.google.android.gms.common.internal.e, VectorSpec, SpecList {
+open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSink, Resolver, Continuation<String, Any?>,
+    BaseGmsClient.SignOutCallbacks, VectorSpec, SpecList {
 
     // Tells which role this instance was created for; [delegate] holds the state of that role.
     @JvmField
@@ -116,7 +110,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
         this.kind = kind
     }
 
-    constructor(client: FidoClient, options: Callback) {
+    constructor(client: Fido2ApiClient, options: PublicKeyCredentialCreationOptions) {
         kind = 1
         delegate = options
     }
@@ -161,7 +155,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
     }
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, mask: Int) :
-        this(store, factory, EmptyExtras)
+        this(store, factory, CreationExtras.Empty)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         kind = 16
@@ -170,7 +164,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
 
     constructor(settings: Settings) {
         kind = 11
-        delegate = N3.y_2.V(settings.values)
+        delegate = settings.values.toMap()
     }
 
     constructor(dampingRatio: Float, stiffness: Float, threshold: Path2?) {
@@ -184,7 +178,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
         kind = 23
         val size = vector.size()
         // One segment per component of the vector.
-        delegate = Array(size) { Segment(dampingRatio, stiffness, vector.get(it)) }
+        delegate = Array(size) { FloatSpringSpec(dampingRatio, stiffness, vector.get(it)) }
     }
 
     override fun isInfinite(): Boolean {
@@ -194,7 +188,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
     override fun accept(client: Any, source: TaskCompletionSource<Any?>) {
         val service = (client as zzp).service as zzs
         val callback = ResultCallback(source)
-        service.zzc(callback, delegate as Callback)
+        service.zzc(callback, delegate as PublicKeyCredentialCreationOptions)
     }
 
     override fun getDurationNanos(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Long {
@@ -260,8 +254,8 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
         return (delegate as SpecWrapper).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun get(index: Int): Bounds {
-        return (delegate as Array<Segment>)[index]
+    override fun get(index: Int): FloatAnimationSpec {
+        return (delegate as Array<FloatSpringSpec>)[index]
     }
 
     /** Loads all groups from the "groups" collection; any failure yields an empty list. */
@@ -308,26 +302,14 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
     }
 
     fun fontLoadState(): Deferred {
-        val registry = FontRegistry.get()
+        val registry = EmojiCompat.get()
         if (registry.getLoadState() == 1) {
             return FixedState(true)
         }
         val state = Updater.create(false)
         val callback = LoadCallback(state, this)
-        registry.lock.writeLock().lock()
-        try {
-            if (registry.state != 1 && registry.state != 2) {
-                registry.callbacks.add(callback)
-            } else {
-                // Loading already finished: report the result on the registry's handler.
-                val handler = registry.handler
-                val loadState = registry.state
-                val callbacks = Arrays.asList(callback)
-                handler.post(E_2(callbacks, loadState, null))
-            }
-        } finally {
-            registry.lock.writeLock().unlock()
-        }
+        // If loading already finished, the registry reports the result on its handler.
+        registry.registerInitCallback(callback)
         return state
     }
 
@@ -343,7 +325,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
         applyPostSplashTheme(theme, value)
     }
 
-    override fun o() {
+    override fun onSignOutComplete() {
         (delegate as ClientHolder).client.onSignedOut()
     }
 
@@ -370,7 +352,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
         } else {
             firestore.collection("groups").document(group.id)
         }
-        reference.set(data, A_2.b).await()
+        reference.set(data, SetOptions.merge()).await()
         return reference.id
     }
 
@@ -393,7 +375,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
         val sink = delegate as TokenSink
         if (!successful) {
             val exception = task.exception
-            D_2.g(exception)
+            Preconditions.checkNotNull(exception)
             Log.e(
                 "RecaptchaCallWrapper",
                 "Failed to get Recaptcha token, error - " + exception!!.message +
@@ -428,7 +410,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
 
         @JvmStatic
         fun getInstance(context: Context): MultiWrapper {
-            D_2.g(context)
+            Preconditions.checkNotNull(context)
             synchronized(MultiWrapper::class.java) {
                 if (instance == null) {
                     val certificates = CertificateStore.certificates
@@ -463,7 +445,7 @@ open class MultiWrapper : RemoteCall<Any, Any?>, ChangeSink, Resolver, Continuat
             }
 
             // Wrap the bytes of the single signature so it can be compared with the allowed ones.
-            val sign = RawCertData(packageInfo.signatures[0].toByteArray())
+            val sign = RawCertData(signatures[0].toByteArray())
 
             for (i in allowedCerts.indices) {
                 if (allowedCerts[i] == sign) {

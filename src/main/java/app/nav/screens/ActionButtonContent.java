@@ -1,11 +1,11 @@
 package app.nav.screens;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.UiComposer;
 import text.TextHelper;
 
 /* Content of a button: kind selects the label text that is shown. */
@@ -36,18 +36,18 @@ public final class ActionButtonContent implements Function3 {
         switch (kind) {
             case 0: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 // The name given here only labels the error if scope is null; it does not affect
                 // the output. Kinds 2, 4, 15, 19 and 23 pass "$this$Button", and kinds 17, 24, 25
                 // and the default pass "$this$OutlinedButton".
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                // The second argument looks only at bits 1 and 16 of changed. It is false only
+                // The first argument looks only at bits 1 and 16 of changed. It is false only
                 // when bit 16 is set and bit 1 is clear. For example, changed = 16 gives 16 & 17 =
                 // 16, so the test is false. Both changed = 17 and changed = 0 make it true. The
                 // else branch must call skipToGroupEnd, so the composer stays in step when the
                 // text call is left out.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Every branch passes the same trailing pair, 6 and 131070, except kind 19.
                     // The same pair has to be kept in any new case that shows plain text this way.
                     TextHelper.show("Install", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
@@ -58,10 +58,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 1: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Later", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -70,10 +70,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 2: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Continue", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -82,10 +82,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 3: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Write another", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -94,10 +94,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 4: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Send", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -106,10 +106,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 5: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("OK", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -118,10 +118,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 6: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -130,10 +130,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 7: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -142,10 +142,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 8: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("New", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -154,10 +154,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 9: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -166,10 +166,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 10: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Save", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -178,10 +178,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 11: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -190,10 +190,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 12: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -202,10 +202,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 13: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Add", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -214,10 +214,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 14: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Done", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -226,10 +226,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 15: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Sign in", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -238,10 +238,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 16: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -250,10 +250,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 17: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Sign out", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -262,10 +262,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 18: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Create an account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -274,16 +274,16 @@ public final class ActionButtonContent implements Function3 {
             }
             case 19: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // This is the only branch that sets a fourth argument, a size of 20 built with
-                    // AppHelpers.intToEm. Its trailing ints differ to match. 3078 is 3072 + 6,
+                    // AppHelpers.intToSp. Its trailing ints differ to match. 3078 is 3072 + 6,
                     // which adds bits 1024 and 2048 to the usual 6. 131062 is 131070 with bit 8
                     // cleared (131070 - 8). Changing which argument is set here without updating
                     // both numbers leaves them out of step with the arguments.
-                    TextHelper.show("Create today's image", null, 0L, AppHelpers.intToEm(20), null, 0L, 0L, 0, false, 0, 0, null, composer, 3078, 131062);
+                    TextHelper.show("Create today's image", null, 0L, AppHelpers.intToSp(20), null, 0L, 0L, 0, false, 0, 0, null, composer, 3078, 131062);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -291,10 +291,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 20: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("All history", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -303,10 +303,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 21: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Different subject", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -315,10 +315,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 22: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Clear", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -327,10 +327,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 23: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Generate", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -339,10 +339,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 24: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Regenerate photo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -351,10 +351,10 @@ public final class ActionButtonContent implements Function3 {
             }
             case 25: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Reshuffle", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -365,12 +365,12 @@ public final class ActionButtonContent implements Function3 {
             // own case above this branch, or it will show "Keep this one".
             default: {
                 RowScope scope = (RowScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 // The default branch checks the scope under the outlined-button name. The label it
                 // shows comes only from this branch, not from the value of kind.
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextHelper.show("Keep this one", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 } else {
                     composer.skipToGroupEnd();

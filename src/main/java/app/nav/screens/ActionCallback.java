@@ -1,29 +1,42 @@
 package app.nav.screens;
 
-import K.X_2;
-
-import androidx.lifecycle.K_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavHostController;
 
 import app.contacts.CalmevioState;
 import app.contacts.CalmevioViewModel;
-import app.contacts.SelectionUpdater;
+import app.contacts.SelectionUpdaterKt;
 
 import bible.RecipientGroup;
 import bible.SendRecord;
 
-import gemini.Suggestion;
+import contacts.MemberEntry;
 
-import java.util.regex.Matcher;
+import gemini.Reference;
 
-import members.MemberEntry;
+import java.util.List;
 
-import n4.G_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * No-argument callback whose behaviour depends on kind; receiver and argument are cast per kind,
  * so constructing with a mismatched pair fails with ClassCastException on invoke.
  */
-public final class ActionCallback implements Z3.a {
+public final class ActionCallback implements Function0 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -40,8 +53,8 @@ public final class ActionCallback implements Z3.a {
             case 0:
                 {
                     String route = ((NavItem) this.argument).route;
-                    ((Z3.c_2) this.receiver).invoke(route);
-                    return M3.o_2.a;
+                    ((Function1) this.receiver).invoke(route);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -52,31 +65,31 @@ public final class ActionCallback implements Z3.a {
                     viewModel.composeOffset = 0;
                     viewModel.composeDirty = false;
                     viewModel.composeLocked = false;
-                    G_2 stateFlow;
+                    MutableStateFlow stateFlow;
                     Object current;
-                    N3.u_2 emptyList;
+                    List emptyList;
                     // Compare-and-set loop: retries with the latest value until no concurrent
                     // update slipped in between read and write, so no other change to the state is
                     // lost.
                     do {
                         stateFlow = viewModel.uiState;
-                    } while (!stateFlow.i(current = stateFlow.getValue(),
-                            CalmevioState.copy((CalmevioState) current, null, false, null, "", "", null, "", null, emptyList = N3.u_2.a, null, null,
+                    } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
+                            CalmevioState.copy((CalmevioState) current, null, false, null, "", "", null, "", null, emptyList = CollectionsKt.emptyList(), null, null,
                             null, false, null, "", false, false, null, emptyList, false, 1399811)));
                     // Navigation happens only after the state is reset, so the compose screen
                     // never sees the old draft.
-                    B1.C_2.j((B1.C_2) this.argument, "compose", null, 6);
-                    return M3.o_2.a;
+                    ((NavHostController) this.argument).navigate("compose");
+                    return Unit.INSTANCE;
                 }
             case 2:
-                ((X_2) this.receiver).setValue(Boolean.TRUE);
-                ((X_2) this.argument).setValue(null);
-                return M3.o_2.a;
+                ((MutableState) this.receiver).setValue(Boolean.TRUE);
+                ((MutableState) this.argument).setValue(null);
+                return Unit.INSTANCE;
             case 3:
                 {
                     RecipientGroup group = (RecipientGroup) this.argument;
                     String id = group.id;
-                    U.r_2 selected = (U.r_2) this.receiver;
+                    SnapshotStateList selected = (SnapshotStateList) this.receiver;
                     // Toggles membership by group id: present ids are removed, absent ones added,
                     // so a second tap undoes the first.
                     boolean contains = selected.contains(id);
@@ -86,37 +99,36 @@ public final class ActionCallback implements Z3.a {
                     } else {
                         selected.add(groupId);
                     }
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    ((Z3.c_2) this.receiver).invoke((SendRecord) this.argument);
-                    return M3.o_2.a;
+                    ((Function1) this.receiver).invoke((SendRecord) this.argument);
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     CalmevioViewModel viewModel = (CalmevioViewModel) this.receiver;
-                    Suggestion suggestion = (Suggestion) this.argument;
-                    a4.k_2.f(suggestion, "suggestion");
+                    Reference suggestion = (Reference) this.argument;
+                    Intrinsics.checkNotNullParameter(suggestion, "suggestion");
                     // Runs the update on the view model's scope, so the work is cancelled when the
                     // view model is cleared.
-                    k4.G_2.w(K_2.k(viewModel), null, new SelectionUpdater(viewModel, suggestion, null), 3);
-                    return M3.o_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2) (scope, cont) -> SelectionUpdaterKt.SelectionUpdater(viewModel, suggestion, (Continuation) cont));
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    ((U.r_2) this.receiver).remove((MemberEntry) this.argument);
-                    return M3.o_2.a;
+                    ((SnapshotStateList) this.receiver).remove((MemberEntry) this.argument);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    i4.e regex = (i4.e) this.receiver;
+                    Regex regex = (Regex) this.receiver;
                     String input = (String) this.argument;
-                    Matcher matcher = regex.a.matcher(input);
-                    a4.k_2.e(matcher, "matcher(...)");
                     // Returns null when the input has no match from index 0, otherwise a match
                     // result wrapping the matcher.
-                    return !matcher.find(0) ? null : new i4.c_2(matcher, input);
+                    return regex.find(input, 0);
                 }
         }
     }

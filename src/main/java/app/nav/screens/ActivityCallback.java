@@ -2,8 +2,11 @@ package app.nav.screens;
 
 import com.codemunch.calmevio.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /** Lambdas that forward to {@link MainActivity}. */
-public final class ActivityCallback extends a4.l_2 implements Z3.a {
+public final class ActivityCallback extends Lambda implements Function0 {
     public final int type;
     public final MainActivity activity;
 
@@ -18,11 +21,11 @@ public final class ActivityCallback extends a4.l_2 implements Z3.a {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             case 1:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelProviderFactory();
         }
     }
 }

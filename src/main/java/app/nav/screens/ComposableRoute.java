@@ -1,63 +1,72 @@
 package app.nav.screens;
 
-import K.S_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import app.contacts.Screens;
 import app.contacts.CalmevioViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Content for the "home" route: wires the home screen to its compose, route and send callbacks.
  */
-public final class ComposableRoute implements Z3.g {
+public final class ComposableRoute implements Function4 {
     public final CalmevioViewModel viewModel;
-    public final B1.C_2 controller;
-    public final Z3.c_2 callback;
+    public final NavHostController controller;
+    public final Function1 callback;
 
-    public ComposableRoute(B1.C_2 controller, Z3.c_2 callback, CalmevioViewModel viewModel) {
+    public ComposableRoute(NavHostController controller, Function1 callback, CalmevioViewModel viewModel) {
         this.viewModel = viewModel;
         this.controller = controller;
         this.callback = callback;
     }
 
     @Override
-    public final Object b(Object arg1, Object arg2, Object arg3, Object arg4) {
-        m.h_2 scope = (m.h_2) arg1;
-        B1.h_2 entry = (B1.h_2) arg2;
-        K.o_2 composer = (K.o_2) arg3;
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
+        AnimatedContentScope scope = (AnimatedContentScope) arg1;
+        NavBackStackEntry entry = (NavBackStackEntry) arg2;
+        Composer composer = (Composer) arg3;
         Integer changed = (Integer) arg4;
-        a4.k_2.f(scope, "$this$composable");
-        a4.k_2.f(entry, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "it");
         CalmevioViewModel viewModel = this.viewModel;
-        boolean viewModelChanged = composer.i(viewModel);
-        B1.C_2 controller = this.controller;
+        boolean viewModelChanged = composer.changedInstance(viewModel);
+        NavHostController controller = this.controller;
         // Each callback is remembered separately, so a change in one input rebuilds only the
         // callbacks that depend on it.
-        boolean invalid = viewModelChanged | composer.i(controller);
-        Object onCompose = composer.H();
-        S_2 empty = K.k_2.a;
+        boolean invalid = viewModelChanged | composer.changedInstance(controller);
+        Object onCompose = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (invalid || onCompose == empty) {
             // Kind 1 clears the draft then navigates to "compose".
             onCompose = new ActionCallback(1, viewModel, controller);
-            composer.d0(onCompose);
+            composer.updateRememberedValue(onCompose);
         }
-        Z3.a composeAction = (Z3.a) onCompose;
-        Z3.c_2 callback = this.callback;
-        boolean callbackChanged = composer.g(callback);
-        Object onRoute = composer.H();
+        Function0 composeAction = (Function0) onCompose;
+        Function1 callback = this.callback;
+        boolean callbackChanged = composer.changed(callback);
+        Object onRoute = composer.rememberedValue();
         if (callbackChanged || onRoute == empty) {
             onRoute = new RouteAction(callback, 1);
-            composer.d0(onRoute);
+            composer.updateRememberedValue(onRoute);
         }
-        Z3.a routeAction = (Z3.a) onRoute;
+        Function0 routeAction = (Function0) onRoute;
         // The send handler depends on both the view model and the controller, so a change in
         // either rebuilds it.
-        boolean sendInvalid = composer.i(viewModel) | composer.i(controller);
-        Object onSend = composer.H();
+        boolean sendInvalid = composer.changedInstance(viewModel) | composer.changedInstance(controller);
+        Object onSend = composer.rememberedValue();
         if (sendInvalid || onSend == empty) {
             onSend = new SendHandler(viewModel, controller, 1);
-            composer.d0(onSend);
+            composer.updateRememberedValue(onSend);
         }
-        Screens.HomeScreen(viewModel, composeAction, routeAction, (Z3.c_2) onSend, composer, 0);
-        return M3.o_2.a;
+        Screens.HomeScreen(viewModel, composeAction, routeAction, (Function1) onSend, composer, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,17 @@ package app.nav.screens;
 
 import com.codemunch.calmevio.MainActivity;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.contacts.AppTheme;
-import app.contacts.ShareViewModel;
+import app.contacts.CalmevioViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Top-level activity content: {@link AppTheme} wraps {@link MainScreen}. */
-public final class ContentLambda implements Z3.e {
+public final class ContentLambda implements Function2 {
     public final int type;
     public final MainActivity activity;
 
@@ -17,31 +23,31 @@ public final class ContentLambda implements Z3.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        M3.o_2 unit = M3.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                K.o_2 $composer = (K.o_2) obj;
+                Composer $composer = (Composer) obj;
                 int $changed = ((Integer) obj2).intValue();
                 int i = MainActivity.$stable;
                 // Skips recomposition when the change bits report the stable value as unchanged.
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // A new type-1 instance is captured for the same activity, so the themed
                     // content is the main screen.
-                    AppTheme.ThemedScreen(S.e.e(-1999590369, new ContentLambda(this.activity, 1), $composer), $composer, 6);
+                    AppTheme.ThemedScreen(ComposableLambdaKt.rememberComposableLambda(-1999590369, true, new ContentLambda(this.activity, 1), $composer, 54), $composer, 6);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                K.o_2 $composer2 = (K.o_2) obj;
+                Composer $composer2 = (Composer) obj;
                 int $changed2 = ((Integer) obj2).intValue();
                 int i2 = MainActivity.$stable;
-                if ($composer2.K($changed2 & 1, ($changed2 & 3) != 2)) {
+                if ($composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     // The view model is read from the activity's delegate each time the body runs,
                     // not cached here.
-                    MainScreen.renderScreen((ShareViewModel) this.activity.viewModel$delegate.getValue(), $composer2, 0);
+                    MainScreen.renderScreen((CalmevioViewModel) this.activity.viewModel$delegate.getValue(), $composer2, 0);
                 } else {
-                    $composer2.N();
+                    $composer2.skipToGroupEnd();
                 }
                 return unit;
         }

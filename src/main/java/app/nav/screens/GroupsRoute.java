@@ -1,12 +1,21 @@
 package app.nav.screens;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+
 import app.contacts.Screens;
 import app.contacts.CalmevioViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for the "groups" route (kind 0) and the "settings" route (any other kind).
  */
-public final class GroupsRoute implements Z3.g {
+public final class GroupsRoute implements Function4 {
     public final int kind;
     public final CalmevioViewModel viewModel;
 
@@ -16,31 +25,31 @@ public final class GroupsRoute implements Z3.g {
     }
 
     @Override
-    public final Object b(Object arg1, Object arg2, Object arg3, Object arg4) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         int kind = this.kind;
-        m.h_2 scope = (m.h_2) arg1;
-        B1.h_2 entry = (B1.h_2) arg2;
-        K.o_2 composer = (K.o_2) arg3;
+        AnimatedContentScope scope = (AnimatedContentScope) arg1;
+        NavBackStackEntry entry = (NavBackStackEntry) arg2;
+        Composer composer = (Composer) arg3;
         Integer changed = (Integer) arg4;
-        a4.k_2.f(scope, "$this$composable");
-        a4.k_2.f(entry, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "it");
         switch (kind) {
             case 0:
                 // The groups screen takes no callbacks, so nothing is remembered here.
                 Screens.GroupsScreen(viewModel, composer, 0);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 {
-                    Object remembered = composer.H();
+                    Object remembered = composer.rememberedValue();
                     // The settings action has no inputs, so it is created once and kept for the
                     // lifetime of this composition.
-                    if (remembered == K.k_2.a) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new EmptyAction();
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    Z3.a action = (Z3.a) remembered;
+                    Function0 action = (Function0) remembered;
                     Screens.SettingsScreen(viewModel, action, composer, 48);
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

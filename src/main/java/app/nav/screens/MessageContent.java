@@ -1,41 +1,46 @@
 package app.nav.screens;
 
-import H.e1_2;
+import androidx.compose.runtime.Composer;
 
-import updates.AppInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import text.TextHelper;
+
+import updates.UpdateInfo;
 
 /** Title and body text of the update dialog. */
-public final class MessageContent implements Z3.e {
+public final class MessageContent implements Function2 {
     public final int type;
-    public final AppInfo info;
+    public final UpdateInfo info;
 
-    public MessageContent(AppInfo appInfo, int i) {
+    public MessageContent(UpdateInfo updateInfo, int i) {
         this.type = i;
-        this.info = appInfo;
+        this.info = updateInfo;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                K.o_2 composer = (K.o_2) obj;
-                if (composer.K(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer = (Composer) obj;
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Builds the title "Calmevio <version> is available"; for version 2.1 that gives
                     // "Calmevio 2.1 is available".
-                    e1_2.b(D.e.i("Calmevio ", this.info.version, " is available"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    TextHelper.show("Calmevio " + this.info.version + " is available", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             default:
-                K.o_2 composer2 = (K.o_2) obj;
-                if (composer2.K(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // The body shows the release notes unchanged.
-                    e1_2.b(this.info.notes, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 0, 131070);
+                    TextHelper.show(this.info.notes, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 0, 131070);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
-                return M3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

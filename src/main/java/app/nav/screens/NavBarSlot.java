@@ -1,30 +1,42 @@
 package app.nav.screens;
 
-import H.n0_2;
-
-import K.S_2;
-import K.X_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.NavigationBarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
 
 import app.contacts.CalmevioViewModel;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.ListIterator;
 
-import t.J_2;
-import t.P_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable lambda with two shapes chosen by kind: 0 draws the bottom navigation items, 1 hosts
  * the navigation graph inside the scaffold padding.
  */
-public final class NavBarSlot implements Z3.f_2 {
+public final class NavBarSlot implements Function3 {
     public final int kind;
     public final Object target;
     public final Object model;
-    public final Z3.c_2 navigateTo;
+    public final Function1 navigateTo;
 
-    public NavBarSlot(B1.C_2 controller, Z3.c_2 navigateTo, CalmevioViewModel viewModel) {
-        // Kind 1 pairs with the NavHost branch in c; the field order differs between constructors,
+    public NavBarSlot(NavHostController controller, Function1 navigateTo, CalmevioViewModel viewModel) {
+        // Kind 1 pairs with the NavHost branch in invoke; the field order differs between constructors,
         // but kind alone decides how target and model are cast.
         kind = 1;
         target = controller;
@@ -32,7 +44,7 @@ public final class NavBarSlot implements Z3.f_2 {
         this.navigateTo = navigateTo;
     }
 
-    public NavBarSlot(O3.c_2 items, Z3.c_2 navigateTo, X_2 backStackEntryState) {
+    public NavBarSlot(List items, Function1 navigateTo, State backStackEntryState) {
         // Kind 0 expects target to be the item list and model the observed back stack entry state.
         kind = 0;
         target = items;
@@ -41,10 +53,10 @@ public final class NavBarSlot implements Z3.f_2 {
     }
 
     @Override
-    public final Object c(Object arg1, Object arg2, Object arg3) {
-        M3.o_2 unit = M3.o_2.a;
-        S_2 empty = K.k_2.a;
-        Z3.c_2 navigateTo = this.navigateTo;
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        Function1 navigateTo = this.navigateTo;
         Object target = this.target;
         Object model = this.model;
         // Value 2 marks the parameter as unchanged in the changed-bits mask when the composer
@@ -54,21 +66,21 @@ public final class NavBarSlot implements Z3.f_2 {
         switch (kind) {
             case 0:
                 {
-                    P_2 rowScope = (P_2) arg1;
-                    K.o_2 composer = (K.o_2) arg2;
+                    RowScope rowScope = (RowScope) arg1;
+                    Composer composer = (Composer) arg2;
                     int changed = (Integer) arg3;
-                    a4.k_2.f(rowScope, "$this$NavigationBar");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$NavigationBar");
                     // The low bits of changed are unset, so the composer is asked whether rowScope
                     // differs; 4 means changed, 2 unchanged.
                     if ((changed & 6) == 0) {
-                        changed |= composer.g(rowScope) ? 4 : unchanged;
+                        changed |= composer.changed(rowScope) ? 4 : unchanged;
                     }
                     // If every parameter is unchanged and recomposition may be skipped, the item
-                    // loop is bypassed and the group is skipped via N.
-                    if (composer.K(changed & 1, (changed & 0x13) != 18)) {
-                        ListIterator iterator = ((O3.c_2) target).listIterator(0);
+                    // loop is bypassed and the group is skipped via skipToGroupEnd.
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+                        ListIterator iterator = ((List) target).listIterator(0);
                         while (true) {
-                            O3.a itemIterator = (O3.a) iterator;
+                            ListIterator itemIterator = iterator;
                             if (!itemIterator.hasNext()) {
                                 // The return here ends the loop once every item has been emitted;
                                 // an empty list emits nothing.
@@ -77,24 +89,23 @@ public final class NavBarSlot implements Z3.f_2 {
                             NavItem item = (NavItem) itemIterator.next();
                             // Read per item so every item sees the same current back stack entry;
                             // a null entry means no item is selected.
-                            B1.h_2 entry = (B1.h_2) ((X_2) model).getValue();
+                            NavBackStackEntry entry = (NavBackStackEntry) ((State) model).getValue();
                             boolean selected;
                             // An item is selected when its route is anywhere in the current destination's hierarchy.
                             decided: {
                                 notFound: {
                                     if (entry != null) {
-                                        B1.x_2 destination = entry.b;
+                                        NavDestination destination = entry.getDestination();
                                         if (destination != null) {
-                                            int destinationFlag = B1.x_2.l;
                                             // Walks the destination and its parents, so an item
                                             // stays selected while a nested destination under its
                                             // route is shown.
-                                            Iterator hierarchy = x3.u_2.x(destination).iterator();
+                                            Iterator hierarchy = NavDestination.getHierarchy(destination).iterator();
                                             do {
                                                 if (!hierarchy.hasNext()) {
                                                     break notFound;
                                                 }
-                                            } while (!a4.k_2.a(((B1.x_2) hierarchy.next()).k, item.route));
+                                            } while (!Intrinsics.areEqual(((NavDestination) hierarchy.next()).getRoute(), item.route));
                                             selected = true;
                                             break decided;
                                         }
@@ -105,46 +116,48 @@ public final class NavBarSlot implements Z3.f_2 {
                             // The click callback is rebuilt only when navigateTo or the item
                             // changes; otherwise the remembered instance is reused so the item
                             // does not recompose needlessly.
-                            boolean invalid = composer.g(navigateTo) | composer.g(item);
-                            Object onClick = composer.H();
+                            boolean invalid = composer.changed(navigateTo) | composer.changed(item);
+                            Object onClick = composer.rememberedValue();
                             if (invalid || onClick == empty) {
                                 onClick = new ActionCallback(0, navigateTo, item);
-                                composer.d0(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
-                            n0_2.b(rowScope, selected, (Z3.a) onClick, S.e.e(-1893955816, new BarContent(item, 0), composer), null, false,
-                                    S.e.e(1888493109, new BarContent(item, 1), composer), false, null, composer, changed & 0xe | 0x180c00);
+                            NavigationBarKt.NavigationBarItem(rowScope, selected, (Function0) onClick,
+                                    ComposableLambdaKt.rememberComposableLambda(-1893955816, true, new BarContent(item, 0), composer, 54), null, false,
+                                    ComposableLambdaKt.rememberComposableLambda(1888493109, true, new BarContent(item, 1), composer, 54), false, null, null,
+                                    composer, changed & 0xe | 0x180c00, 472);
                         }
                     }
-                    composer.N();
+                    composer.skipToGroupEnd();
                     return unit;
                 }
             default:
                 {
-                    J_2 padding = (J_2) arg1;
-                    K.o_2 composer = (K.o_2) arg2;
+                    PaddingValues padding = (PaddingValues) arg1;
+                    Composer composer = (Composer) arg2;
                     int changed = (Integer) arg3;
-                    a4.k_2.f(padding, "padding");
+                    Intrinsics.checkNotNullParameter(padding, "padding");
                     if ((changed & 6) == 0) {
-                        changed |= composer.g(padding) ? 4 : unchanged;
+                        changed |= composer.changed(padding) ? 4 : unchanged;
                     }
                     // notChanged is always false here, so the expression equals the kind 0
                     // condition; skipping happens only when padding is unchanged.
-                    if (composer.K(changed & 1, (changed & 0x13) != 18 ? true : notChanged)) {
-                        W.q_2 modifier = androidx.compose.foundation.layout.a.f(W.n_2.a, padding);
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : notChanged, changed & 1)) {
+                        Modifier modifier = PaddingKt.padding(Modifier.Companion, padding);
                         CalmevioViewModel viewModel = (CalmevioViewModel) model;
                         // The graph builder is remembered and rebuilt only when the view model,
                         // controller or navigateTo changes.
-                        boolean viewModelChanged = composer.i(viewModel);
-                        B1.C_2 controller = (B1.C_2) target;
-                        boolean invalid = viewModelChanged | composer.i(controller) | composer.g(navigateTo);
-                        Object builder = composer.H();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        NavHostController controller = (NavHostController) target;
+                        boolean invalid = viewModelChanged | composer.changedInstance(controller) | composer.changed(navigateTo);
+                        Object builder = composer.rememberedValue();
                         if (invalid || builder == empty) {
                             builder = new NavHostBuilder(controller, navigateTo, viewModel);
-                            composer.d0(builder);
+                            composer.updateRememberedValue(builder);
                         }
-                        z2.d_2.c(controller, modifier, (Z3.c_2) builder, composer, 48);
+                        NavHostKt.NavHost(controller, "home", modifier, null, null, null, null, null, null, null, (Function1) builder, composer, 48, 0, 1016);
                     } else {
-                        composer.N();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

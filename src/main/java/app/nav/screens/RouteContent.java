@@ -1,90 +1,101 @@
 package app.nav.screens;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
 import app.contacts.Screens;
 import app.contacts.CalmevioViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for routes "compose" (kind 0), "preview" (1), "send" (2) and "history" (any other kind).
  */
-public final class RouteContent implements Z3.g {
+public final class RouteContent implements Function4 {
     public final int kind;
     public final CalmevioViewModel viewModel;
-    public final B1.C_2 controller;
+    public final NavHostController controller;
 
-    public RouteContent(CalmevioViewModel viewModel, B1.C_2 controller, int kind) {
+    public RouteContent(CalmevioViewModel viewModel, NavHostController controller, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.controller = controller;
     }
 
     @Override
-    public final Object b(Object arg1, Object arg2, Object arg3, Object arg4) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         int kind = this.kind;
-        m.h_2 scope = (m.h_2) arg1;
-        B1.h_2 entry = (B1.h_2) arg2;
-        K.o_2 composer = (K.o_2) arg3;
+        AnimatedContentScope scope = (AnimatedContentScope) arg1;
+        NavBackStackEntry entry = (NavBackStackEntry) arg2;
+        Composer composer = (Composer) arg3;
         Integer changed = (Integer) arg4;
-        a4.k_2.f(scope, "$this$composable");
-        a4.k_2.f(entry, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "it");
         switch (kind) {
             case 0:
                 {
-                    B1.C_2 controller = this.controller;
-                    boolean controllerChanged = composer.i(controller);
-                    Object remembered = composer.H();
-                    if (controllerChanged || remembered == K.k_2.a) {
+                    NavHostController controller = this.controller;
+                    boolean controllerChanged = composer.changedInstance(controller);
+                    Object remembered = composer.rememberedValue();
+                    if (controllerChanged || remembered == Composer.Companion.getEmpty()) {
                         // From compose, the action navigates forward to "preview".
                         remembered = new PopBackStackAction(controller, 2);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    Z3.a action = (Z3.a) remembered;
+                    Function0 action = (Function0) remembered;
                     Screens.ComposeScreen(this.viewModel, action, composer, 0);
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    B1.C_2 controller = this.controller;
-                    boolean controllerChanged = composer.i(controller);
-                    Object remembered = composer.H();
-                    if (controllerChanged || remembered == K.k_2.a) {
+                    NavHostController controller = this.controller;
+                    boolean controllerChanged = composer.changedInstance(controller);
+                    Object remembered = composer.rememberedValue();
+                    if (controllerChanged || remembered == Composer.Companion.getEmpty()) {
                         // From preview, the action navigates forward to "send".
                         remembered = new PopBackStackAction(controller, 0);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    Z3.a action = (Z3.a) remembered;
+                    Function0 action = (Function0) remembered;
                     Screens.PreviewScreen(this.viewModel, action, composer, 0);
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    B1.C_2 controller = this.controller;
-                    boolean controllerChanged = composer.i(controller);
-                    Object remembered = composer.H();
-                    if (controllerChanged || remembered == K.k_2.a) {
+                    NavHostController controller = this.controller;
+                    boolean controllerChanged = composer.changedInstance(controller);
+                    Object remembered = composer.rememberedValue();
+                    if (controllerChanged || remembered == Composer.Companion.getEmpty()) {
                         // From send, the action pops the back stack down to "home" instead of
                         // pushing a new entry.
                         remembered = new PopBackStackAction(controller, 1);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    Z3.a action = (Z3.a) remembered;
+                    Function0 action = (Function0) remembered;
                     Screens.SendScreen(this.viewModel, action, composer, 0);
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     CalmevioViewModel viewModel = this.viewModel;
-                    boolean viewModelChanged = composer.i(viewModel);
-                    B1.C_2 controller = this.controller;
-                    boolean invalid = viewModelChanged | composer.i(controller);
-                    Object remembered = composer.H();
-                    if (invalid || remembered == K.k_2.a) {
+                    boolean viewModelChanged = composer.changedInstance(viewModel);
+                    NavHostController controller = this.controller;
+                    boolean invalid = viewModelChanged | composer.changedInstance(controller);
+                    Object remembered = composer.rememberedValue();
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         // Kind 0 handler reloads the record and then navigates to "preview" when
                         // done.
                         remembered = new SendHandler(viewModel, controller, 0);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    Screens.DraftsScreen(viewModel, (Z3.c_2) remembered, composer, 0);
-                    return M3.o_2.a;
+                    Screens.DraftsScreen(viewModel, (Function1) remembered, composer, 0);
+                    return Unit.INSTANCE;
                 }
         }
     }

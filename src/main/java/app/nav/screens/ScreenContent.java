@@ -1,9 +1,13 @@
 package app.nav.screens;
 
-import H.H0_2;
-import H.n0_2;
-
-import K.X_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import app.contacts.ComposableLambdas;
 import app.contacts.Screens;
@@ -13,11 +17,20 @@ import app.contacts.StateUpdateAction;
 import bible.RecipientGroup;
 import bible.SendRecord;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import text.ComposeAdapters;
+
 /**
  * Composable content selected by kind: 0 the navigation bar, 1 a button, any other kind the group
  * editor.
  */
-public final class ScreenContent implements Z3.e {
+public final class ScreenContent implements Function2 {
     public final int kind;
     public final Object subject;
     public final Object payload;
@@ -26,7 +39,7 @@ public final class ScreenContent implements Z3.e {
     /**
      * The int argument is ignored; this constructor always sets kind 2.
      */
-    public ScreenContent(RecipientGroup subject, Z3.a payload, Z3.c_2 callback, int i) {
+    public ScreenContent(RecipientGroup subject, Function0 payload, Function1 callback, int i) {
         kind = 2;
         this.subject = subject;
         this.payload = payload;
@@ -45,52 +58,48 @@ public final class ScreenContent implements Z3.e {
         switch (kind) {
             case 0:
                 {
-                    K.o_2 composer = (K.o_2) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.K(changed & 1, (changed & 3) != 2)) {
-                        // The start and end group brackets the back stack state collection so it
-                        // is tracked as its own group.
-                        composer.T(-120375203);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Observes the controller's current entry as state, so the bar recomposes
                         // and reselects when navigation happens.
-                        X_2 backStackEntry = K.b_2.k(((B1.C_2) this.subject).D_3, null, null, composer, 56, 2);
-                        composer.p(false);
-                        n0_2.a(null, 0L, 0L, 0.0F, null,
-                                S.e.e(-1721050315, new NavBarSlot((O3.c_2) this.payload, (Z3.c_2) callback, backStackEntry), composer), composer, 196608);
+                        State backStackEntry = NavHostControllerKt.currentBackStackEntryAsState((NavHostController) this.subject, composer, 0);
+                        ComposeAdapters.NavigationBar(null, 0L, 0L, 0.0F, null,
+                                ComposableLambdaKt.rememberComposableLambda(-1721050315, true, new NavBarSlot((List) this.payload, (Function1) callback, backStackEntry), composer, 54), composer, 196608, 31);
                     } else {
-                        composer.N();
+                        composer.skipToGroupEnd();
                     }
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    K.o_2 composer = (K.o_2) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CalmevioViewModel viewModel = (CalmevioViewModel) this.subject;
-                        boolean viewModelChanged = composer.i(viewModel);
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
                         SendRecord record = (SendRecord) this.payload;
                         // The click handler is rebuilt only when the view model or record changes.
-                        boolean invalid = viewModelChanged | composer.i(record);
-                        Object onClick = composer.H();
-                        if (invalid || onClick == K.k_2.a) {
-                            onClick = new StateUpdateAction(viewModel, record, (X_2) callback, 1);
-                            composer.d0(onClick);
+                        boolean invalid = viewModelChanged | composer.changedInstance(record);
+                        Object onClick = composer.rememberedValue();
+                        if (invalid || onClick == Composer.Companion.getEmpty()) {
+                            onClick = new StateUpdateAction(viewModel, record, (MutableState) callback, 1);
+                            composer.updateRememberedValue(onClick);
                         }
-                        H0_2.e((Z3.a) onClick, null, false, null, null, null, ComposableLambdas.buttonContent, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableLambdas.lambda25, composer, 805306368, 510);
                     } else {
-                        composer.N();
+                        composer.skipToGroupEnd();
                     }
-                    return M3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    K.o_2 composer = (K.o_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     // This branch never skips; it always recomposes the editor with fixed flags.
-                    int flags = K.b_2.x(57);
-                    Screens.GroupEditor((RecipientGroup) this.subject, (Z3.a) this.payload, (Z3.c_2) callback, composer, flags);
-                    return M3.o_2.a;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(57);
+                    Screens.GroupEditor((RecipientGroup) this.subject, (Function0) this.payload, (Function1) callback, composer, flags);
+                    return Unit.INSTANCE;
                 }
         }
     }

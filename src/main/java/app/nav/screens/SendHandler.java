@@ -1,23 +1,31 @@
 package app.nav.screens;
 
-import K.X_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavHostController;
 
-import androidx.lifecycle.K_2;
-
-import app.contacts.DeleteItemJob;
+import app.contacts.DeleteGroupKt;
 import app.contacts.LoadBitmapJob;
 import app.contacts.CalmevioViewModel;
 
 import bible.RecipientGroup;
 import bible.SendRecord;
 
-import k4.G_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single-argument handler: kinds 0 and 1 load a send record and then navigate; any other kind
  * deletes a group.
  */
-public final class SendHandler implements Z3.c_2 {
+public final class SendHandler implements Function1 {
     public final int kind;
     public final CalmevioViewModel viewModel;
     public final Object target;
@@ -34,34 +42,37 @@ public final class SendHandler implements Z3.c_2 {
             case 0:
                 {
                     SendRecord record = (SendRecord) arg;
-                    a4.k_2.f(record, "send");
+                    Intrinsics.checkNotNullParameter(record, "send");
                     // Kind 3 and 4 actions both navigate to "preview"; they differ only in kind.
-                    PopBackStackAction action = new PopBackStackAction((B1.C_2) target, 3);
+                    PopBackStackAction action = new PopBackStackAction((NavHostController) target, 3);
                     CalmevioViewModel viewModel = this.viewModel;
                     // The load runs on the view model's scope, and the navigation action is passed
                     // in so it runs after the job finishes, not immediately.
-                    G_2.w(K_2.k(viewModel), null, new LoadBitmapJob(viewModel, record, action, null), 3);
-                    return M3.o_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2) (scope, cont) -> new LoadBitmapJob(viewModel, record, action).run((Continuation) cont));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     SendRecord record = (SendRecord) arg;
-                    a4.k_2.f(record, "send");
-                    PopBackStackAction action = new PopBackStackAction((B1.C_2) target, 4);
+                    Intrinsics.checkNotNullParameter(record, "send");
+                    PopBackStackAction action = new PopBackStackAction((NavHostController) target, 4);
                     CalmevioViewModel viewModel = this.viewModel;
-                    G_2.w(K_2.k(viewModel), null, new LoadBitmapJob(viewModel, record, action, null), 3);
-                    return M3.o_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2) (scope, cont) -> new LoadBitmapJob(viewModel, record, action).run((Continuation) cont));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     RecipientGroup group = (RecipientGroup) arg;
-                    a4.k_2.f(group, "it");
+                    Intrinsics.checkNotNullParameter(group, "it");
                     CalmevioViewModel viewModel = this.viewModel;
                     // The deletion is only launched here, so the selection is cleared before the
                     // delete has finished.
-                    G_2.w(K_2.k(viewModel), null, new DeleteItemJob(viewModel, group, null), 3);
-                    ((X_2) target).setValue(null);
-                    return M3.o_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2) (scope, cont) -> DeleteGroupKt.DeleteGroup(viewModel, group.id, (Continuation) cont));
+                    ((MutableState) target).setValue(null);
+                    return Unit.INSTANCE;
                 }
         }
     }

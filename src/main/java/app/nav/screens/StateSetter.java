@@ -1,15 +1,19 @@
 package app.nav.screens;
 
-import K.X_2;
+import androidx.compose.runtime.MutableState;
 
 import bible.RecipientGroup;
 
-/** {@code { stateVar.setValue(...) }} — shared by many handlers in this package. */
-public final class StateSetter implements Z3.a {
-    public final int type;
-    public final X_2 state;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-    public StateSetter(X_2 mutableState, int i) {
+/** {@code { stateVar.setValue(...) }} — shared by many handlers in this package. */
+public final class StateSetter implements Function0 {
+    public final int type;
+    public final MutableState state;
+
+    public StateSetter(MutableState mutableState, int i) {
         this.type = i;
         this.state = mutableState;
     }
@@ -19,41 +23,41 @@ public final class StateSetter implements Z3.a {
         switch (this.type) {
             case 0:
                 this.state.setValue(true);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(null);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(null);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Type 3 puts in a new empty group that still has to be filled in.
-                this.state.setValue(new RecipientGroup("", "", false, N3.u_2.a));
-                return M3.o_2.a;
+                this.state.setValue(new RecipientGroup("", "", false, CollectionsKt.emptyList()));
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue(null);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(false);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue(null);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue(false);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue(false);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue(null);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue(true);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(false);
-                return M3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppHelpers")
+
 package app.ui.util
 
 import android.content.Context
@@ -15,38 +17,32 @@ import android.text.style.RelativeSizeSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import async.CoroutineCalls
-import async.IoDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import auth.MultiFactorEntry
 import auth.PhoneFactorEntry
 import auth.TotpFactorEntry
-
-import branching.UnmatchedBranchException
-
-import checks.InlineChecks
 
 import collection.ObjectVector
 
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzags
 
-import core.LazyValue
-import core.SynchronizedLazyValue
 import core.UninitializedValue
 import core.UnsafeLazyValue
 
-import drawing.CanvasDrawContext
-import drawing.FillStyle
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 
-import errors.StringSupport
+import strings.StringHelpers
 
-import font.FontFamilyValue
-import font.FontStyleValue
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import font.FontSynthesisValue
-import font.FontWeightValue
+import androidx.compose.ui.text.font.FontWeight
 
-import fontscale.FontScaleConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 
 import format.FloatFormatting
 
@@ -54,18 +50,14 @@ import foundation.ChildBoundsProvider
 import foundation.CursorHandleState
 import foundation.FloatUtils
 
-import functions.Func0
-import functions.Func1
-import functions.Func2
-
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 
 import gestures.HandleDragInputHandler
 
 import graphics.ColorConversions
-import graphics.GraphicsBitmap
-import graphics.GraphicsCanvas
-import graphics.ShadowValue
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Canvas as GraphicsCanvas
+import androidx.compose.ui.graphics.Shadow
 
 import handles.SelectionHandleViews
 
@@ -86,10 +78,11 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Locale
 
-import layout.LayoutCoordinatesUtils
+import androidx.compose.ui.layout.boundsInRoot
 
 import modifier.ModifierNodeImpl
 
+import network.Endpoints
 import network.UpdateFetchBlock
 
 import node.DelegatableNodeRef
@@ -100,16 +93,16 @@ import node.NodeTraversal
 
 import org.json.JSONObject
 
-import pointer.PointerInputModifiers
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 
-import random.RandomSource
+import kotlin.random.Random
 
-import reflect.KotlinClassRef
+import kotlin.reflect.KDeclarationContainer
 
-import runtime.ClassContainer
-import runtime.ClassReferenceImpl
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.ClassReference
 
-import scrollcapture.CandidateConsumer
 import scrollcapture.ScrollCaptureCandidate
 
 import scrolling.BringIntoViewParentNode
@@ -121,9 +114,9 @@ import selection.SelectionCallbacks
 import selection.SelectionHandleCallback
 import selection.SelectionLayoutState
 
-import semantics.AxisRange
-import semantics.SemanticsActionKeys
-import semantics.SemanticsPropertyKeys
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import semantics.SemanticsTreeNode
 
 import semanticsutil.SemanticsUtils
@@ -135,13 +128,13 @@ import sizing.ScaleMode
 
 import strings.StringConcat
 
-import style.BaselineShiftValue
-import style.GeometricTransform
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextGeometricTransform
 import style.LineBreakDefaults
-import style.ResolvedDirection
-import style.TextDecorationValue
-import style.TextIndentValue
-import style.TextMotionValue
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
 import style.UnspecifiedForegroundStyle
 
 import sync.SyncLock
@@ -161,29 +154,29 @@ import textutil.TextChecks
 import textutil.TextNumbers
 
 import unit.DensityScope
-import unit.IntBoundsValue
+import androidx.compose.ui.unit.IntRect
 import unit.LinearFontScaleConverter
 import unit.PackedConstraints
 import unit.ScaledDensity
-import unit.TextLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import unit.TextUnitBits
 import unit.TextUnitKind
 
 import updates.UpdateInfo
 
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @JvmField
-var cachedBitmap: GraphicsBitmap? = null
+var cachedBitmap: ImageBitmap? = null
 
 @JvmField
 var cachedCanvas: GraphicsCanvas? = null
 
 @JvmField
-var cachedDrawScope: CanvasDrawContext? = null
+var cachedDrawScope: CanvasDrawScope? = null
 
 @JvmField
-var cachedVector: VectorImage? = null
+var cachedVector: ImageVector? = null
 
 fun packedEquals(first: Long, second: Long): Boolean {
     return first == second
@@ -230,12 +223,12 @@ fun halfSize(size: Long): Long {
     return (halfHeight.toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32)
 }
 
-fun <T> javaClassOf(container: ClassContainer): Class<T> {
-    return container.getJClass() as Class<T>
+fun <T> javaClassOf(container: ClassBasedDeclarationContainer): Class<T> {
+    return container.jClass as Class<T>
 }
 
-fun KotlinClassRef.javaObjectTypeOf(): Class<*> {
-    val jClass = (this as ClassReferenceImpl).getJClass()
+fun KDeclarationContainer.javaObjectTypeOf(): Class<*> {
+    val jClass = (this as ClassReference).jClass
     // Primitive classes map to their boxed types, and other classes are returned unchanged.
     if (jClass.isPrimitive) {
         when (jClass.name) {
@@ -326,7 +319,7 @@ fun isServerTimestamp(value: DocumentSnapshotWrapper?): Boolean {
     return type != null && "server_timestamp" == type.getStringValue()
 }
 
-fun unsafeLazy(initializer: Func0): LazyValue {
+fun unsafeLazy(initializer: Function0<Any?>): Lazy<Any?> {
     val uninitialized = UninitializedValue
     val lazy = UnsafeLazyValue()
     lazy.initializer = initializer
@@ -334,8 +327,8 @@ fun unsafeLazy(initializer: Func0): LazyValue {
     return lazy
 }
 
-fun synchronizedLazy(initializer: Func0): SynchronizedLazyValue {
-    return SynchronizedLazyValue(initializer)
+fun synchronizedLazy(initializer: Function0<Any?>): Lazy<Any?> {
+    return lazy(initializer)
 }
 
 fun lerp(start: Float, stop: Float, fraction: Float): Float {
@@ -379,7 +372,7 @@ fun <T> mutableListOfElements(vararg elements: T): ArrayList<T> {
     return ArrayList(ArrayCollection(elements, true))
 }
 
-fun buildTextFieldConfig(block: Func1): TextFieldConfig {
+fun buildTextFieldConfig(block: Function1<TextFieldConfigBuilder, Any?>): TextFieldConfig {
     val builder = TextFieldConfigBuilder()
     // The block runs first, so the builder fields read below hold its settings. The fourth
     // argument is always false.
@@ -407,24 +400,24 @@ fun packTextUnit(type: Long, value: Float): Long {
     return type or (value.toRawBits().toLong() and 0xffffffffL)
 }
 
-fun resolveTextStyleDefaults(style: TextStyleResult, direction: TextLayoutDirection): TextStyleResult {
+fun resolveTextStyleDefaults(style: TextStyleResult, direction: LayoutDirection): TextStyleResult {
     val spanStyle = style.spanStyle
     val foreground = spanStyle.foreground
     val resolvedForeground = if (foreground == UnspecifiedForegroundStyle) SpanStyleDefaults.defaultForeground else foreground
     val fontSize = spanStyle.fontSize
     // A zero type byte marks an unspecified text unit
     val resolvedFontSize = if ((fontSize and 0xff00000000L) == 0L) SpanStyleDefaults.defaultFontSize else fontSize
-    val fontWeight = spanStyle.fontWeight ?: FontWeightValue.NORMAL
-    val fontStyle = FontStyleValue(spanStyle.fontStyle?.value ?: 0)
+    val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
+    val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: 0)
     val fontSynthesis = FontSynthesisValue(spanStyle.fontSynthesis?.value ?: 65535)
-    val fontFamily = spanStyle.fontFamily ?: FontFamilyValue.DEFAULT
+    val fontFamily = spanStyle.fontFamily ?: FontFamily.Default
     val fontFeatureSettings = spanStyle.fontFeatureSettings ?: ""
     var letterSpacing = spanStyle.letterSpacing
     if ((letterSpacing and 0xff00000000L) == 0L) {
         letterSpacing = SpanStyleDefaults.defaultLetterSpacing
     }
-    val baselineShift = BaselineShiftValue(spanStyle.baselineShift?.multiplier ?: 0.0f)
-    val geometricTransform = spanStyle.geometricTransform ?: GeometricTransform.NONE
+    val baselineShift = BaselineShift(spanStyle.baselineShift?.multiplier ?: 0.0f)
+    val geometricTransform = spanStyle.geometricTransform ?: TextGeometricTransform()
     var localeList = spanStyle.localeList
     if (localeList == null) {
         val cache = LocaleDefaults.platformLocaleCache
@@ -452,9 +445,9 @@ fun resolveTextStyleDefaults(style: TextStyleResult, direction: TextLayoutDirect
     // Background 16L is the same sentinel that setColorSpan skips, and here it is replaced with
     // the default.
     val resolvedBackground = if (background == 16L) SpanStyleDefaults.defaultBackground else background
-    val decoration = spanStyle.decoration ?: TextDecorationValue.NONE
-    val shadow = spanStyle.shadow ?: ShadowValue.NONE
-    val drawStyle = spanStyle.drawStyle ?: FillStyle
+    val decoration = spanStyle.decoration ?: TextDecoration.None
+    val shadow = spanStyle.shadow ?: Shadow.None
+    val drawStyle = spanStyle.drawStyle ?: Fill
     val platformSpanStyle = spanStyle.platformStyle
     val resolvedSpanStyle = SpanStyleData(
         resolvedForeground, resolvedFontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
@@ -473,23 +466,23 @@ fun resolveTextStyleDefaults(style: TextStyleResult, direction: TextLayoutDirect
         textDirection = when (direction.ordinal) {
             0 -> 4
             1 -> 5
-            else -> throw UnmatchedBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     } else if (textDirection == Int.MIN_VALUE) {
         textDirection = when (direction.ordinal) {
             0 -> 1
             1 -> 2
-            else -> throw UnmatchedBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
     val lineHeight = paragraphStyle.lineHeight
     val resolvedLineHeight = if ((lineHeight and 0xff00000000L) == 0L) ParagraphDefaults.defaultLineHeight else lineHeight
-    val textIndent = paragraphStyle.textIndent ?: TextIndentValue.NONE
+    val textIndent = paragraphStyle.textIndent ?: TextIndent.None
     val lineBreak = paragraphStyle.lineBreak
     val resolvedLineBreak = if (lineBreak == 0) LineBreakDefaults.DEFAULT else lineBreak
     val hyphens = paragraphStyle.hyphens
     val resolvedHyphens = if (hyphens == Int.MIN_VALUE) 1 else hyphens
-    val textMotion = paragraphStyle.textMotion ?: TextMotionValue.STATIC
+    val textMotion = paragraphStyle.textMotion ?: TextMotion.Static
     val platformParagraphStyle = paragraphStyle.platformStyle
     val lineHeightStyle = paragraphStyle.lineHeightStyle
     val resolvedParagraphStyle = ParagraphStyleData(
@@ -506,7 +499,7 @@ fun createDensity(context: Context): ScaledDensity {
     return ScaledDensity(
         context.resources.displayMetrics.density,
         fontScale,
-        FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
+        FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
     )
 }
 
@@ -547,7 +540,7 @@ fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
 }
 
 @Composable
-fun TextFieldSelectionHandle(isStartHandle: Boolean, direction: ResolvedDirection, manager: SelectionLayoutState) {
+fun TextFieldSelectionHandle(isStartHandle: Boolean, direction: ResolvedTextDirection, manager: SelectionLayoutState) {
     // These are keyed on isStartHandle and manager, so the callbacks are rebuilt when either
     // changes.
     val observer: CursorHandleState = remember(isStartHandle, manager) {
@@ -590,7 +583,7 @@ fun TextFieldSelectionHandle(isStartHandle: Boolean, direction: ResolvedDirectio
     }
     // The drag handler is rebuilt whenever the observer instance changes.
     val handler = remember(observer) {
-        HandleDragInputHandler(observer, 1)
+        HandleDragInputHandler(observer)
     }
     SelectionHandleViews.SelectionHandle(
         positionProvider,
@@ -599,7 +592,7 @@ fun TextFieldSelectionHandle(isStartHandle: Boolean, direction: ResolvedDirectio
         collapsed,
         0L,
         lineHeight,
-        PointerInputModifiers.pointerInput(observer, handler)
+        Modifier.pointerInput(observer, handler)
     )
 }
 
@@ -689,12 +682,12 @@ fun optimizeReadOnlyCopy(list: ArrayList<*>): List<*> {
     }
 }
 
-suspend fun bringIntoViewFromNode(node: DelegatableNodeRef, boundsProvider: Func0) {
+suspend fun bringIntoViewFromNode(node: DelegatableNodeRef, boundsProvider: Function0<Any?>) {
     val modifierNode = node as ModifierNodeImpl
     val attached = modifierNode.node.isAttached
     if (attached) {
         if (!attached) {
-            InlineChecks.throwIllegalState("visitAncestors called on an unattached node")
+            error("visitAncestors called on an unattached node")
         }
         var current: ModifierNodeImpl? = modifierNode.node.parent
         var layoutNode: LayoutNodeImpl? = NodeTraversal.requireLayoutNode(node)
@@ -809,7 +802,7 @@ fun checkArgumentWithInt(template: String, value: Int, expression: Boolean) {
 }
 
 // Depth-first walk over the semantics tree reporting visible, vertically scrollable nodes.
-fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: CandidateConsumer) {
+fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: (ScrollCaptureCandidate) -> Unit) {
     val stack = ObjectVector(arrayOfNulls<SemanticsTreeNode>(16))
     var children = root.getChildren(false, false)
     while (true) {
@@ -822,7 +815,7 @@ fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: Candi
             size--
             val node = stack.removeAt(size) as SemanticsTreeNode
             if (!SemanticsUtils.isHidden(node)) {
-                val invisibleKey = SemanticsPropertyKeys.invisibleToUser
+                val invisibleKey = SemanticsProperties.InvisibleToUser
                 val config = node.config
                 val properties = config.props
                 // Nodes marked invisible to the user are skipped along with their whole subtree.
@@ -831,21 +824,21 @@ fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: Candi
                 }
                 val coordinator = node.findCoordinator()
                 if (coordinator == null) {
-                    throw StringSupport.illegalStateOf("Expected semantics node to have a coordinator.")
+                    throw IllegalStateException("Expected semantics node to have a coordinator.")
                 }
-                val bounds = LayoutCoordinatesUtils.boundsInRoot(coordinator)
+                val bounds = coordinator.boundsInRoot()
                 val left = Math.round(bounds.left)
                 val top = Math.round(bounds.top)
                 val right = Math.round(bounds.right)
                 val bottom = Math.round(bounds.bottom)
-                val intBounds = IntBoundsValue(left, top, right, bottom)
+                val intBounds = IntRect(left, top, right, bottom)
                 // Nodes whose rounded bounds have no area are skipped together with their subtree.
                 if (left < right && top < bottom) {
-                    val scrollKey = SemanticsActionKeys.scrollBy
-                    val scrollAction = config.props.get(scrollKey) as Func2?
-                    val axisRange = properties.get(SemanticsPropertyKeys.verticalScrollAxisRange) as AxisRange?
+                    val scrollKey = SemanticsActions.ScrollBy
+                    val scrollAction = config.props.get(scrollKey) as Function2<*, *, *>?
+                    val axisRange = properties.get(SemanticsProperties.VerticalScrollAxisRange) as ScrollAxisRange?
                     if (scrollAction != null && axisRange != null &&
-                        ((axisRange.maxValue as Func0).invoke() as Number).toFloat() > 0.0f
+                        ((axisRange.maxValue as Function0<*>).invoke() as Number).toFloat() > 0.0f
                     ) {
                         val childDepth = depth + 1
                         consumer.invoke(ScrollCaptureCandidate(node, childDepth, intBounds, coordinator))
@@ -941,8 +934,8 @@ fun checkElementIndex(index: Int, size: Int) {
 // Returns update details when the published version is newer than 1.6.3, otherwise null.
 suspend fun fetchAvailableUpdate(): UpdateInfo? {
     // The current time is appended so each request URL is distinct.
-    val url = StringConcat.appendLong("https://updates.example/app/version.json?t=", System.currentTimeMillis())
-    val body = CoroutineCalls.runWithContext(IoDispatcher.IO, UpdateFetchBlock(url, null)) as String?
+    val url = StringConcat.appendLong(Endpoints.updates() + "version.json?t=", System.currentTimeMillis())
+    val body = withContext(Dispatchers.IO, UpdateFetchBlock(url)) as String?
     if (body != null) {
         val json: JSONObject
         try {
@@ -985,7 +978,7 @@ suspend fun fetchAvailableUpdate(): UpdateInfo? {
                             apkName = apk
                         }
                         // A blank "apk" field falls back to a file name built from the version.
-                        val fileName = apkName ?: StringSupport.concat("calmevio-", version, ".apk")
+                        val fileName = apkName ?: StringHelpers.concat("calmevio-", version, ".apk")
                         val notes = json.optString("notes")
                         return UpdateInfo(version, fileName, notes)
                     }
@@ -1070,11 +1063,11 @@ fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeigh
     return when (scale.ordinal) {
         0 -> Math.max(widthPercent, heightPercent)
         1 -> Math.min(widthPercent, heightPercent)
-        else -> throw UnmatchedBranchException()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
-fun containsPoint(bounds: Bounds, x: Float, y: Float): Boolean {
+fun containsPoint(bounds: Rect, x: Float, y: Float): Boolean {
     val left = bounds.left
     // Points on an edge count as inside.
     return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
@@ -1129,7 +1122,7 @@ fun divideRoundingUp(dividend: Int, divisor: Int): Int {
 }
 
 // Draws 73 random samples, each smoothed with its neighbours and squared, as a closed path.
-fun drawSmoothedWave(canvas: Canvas, paint: Paint, random: RandomSource, scale: Float, buildPath: Func2) {
+fun drawSmoothedWave(canvas: Canvas, paint: Paint, random: Random, scale: Float, buildPath: Function2<Path, FloatArray, Any?>) {
     val path = Path()
     val samples = FloatArray(73)
     for (index in 0 until 73) {

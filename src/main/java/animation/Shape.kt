@@ -1,0 +1,7 @@
+package animation
+
+/** Read by the spring spec's constructor; nothing uses the value. */
+object Shape {
+    @JvmField
+    val table: Array<Path2> = emptyArray()
+}

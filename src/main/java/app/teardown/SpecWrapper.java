@@ -1,0 +1,66 @@
+package app.teardown;
+
+import androidx.compose.animation.core.FloatAnimationSpec;
+import animation.Path2;
+import animation.SpecList;
+import animation.VectorSpec;
+
+/**
+ * A vector spec that animates each component with its own float spec (kind 7, the only kind
+ * made): {@code spec} is the {@link SpecList} giving the float spec of each component.
+ */
+public final class SpecWrapper implements VectorSpec {
+    public final Object spec;
+    public final int kind;
+
+    public SpecWrapper(Object spec, int kind) {
+        this.spec = spec;
+        this.kind = kind;
+    }
+
+    private FloatAnimationSpec at(int index) {
+        return ((SpecList) spec).get(index);
+    }
+
+    @Override
+    public boolean isInfinite() {
+        return false;
+    }
+
+    /** The longest of the components' durations. */
+    @Override
+    public long getDurationNanos(Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+        long duration = 0L;
+        for (int i = 0; i < initialValue.size(); i++) {
+            duration = Math.max(duration, at(i).getDurationNanos(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)));
+        }
+        return duration;
+    }
+
+    @Override
+    public Path2 getEndVelocity(Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+        float[] values = new float[initialVelocity.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = at(i).getEndVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i));
+        }
+        return new Path2(values);
+    }
+
+    @Override
+    public Path2 getValueFromNanos(long playTimeNanos, Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+        float[] values = new float[initialValue.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = at(i).getValueFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i));
+        }
+        return new Path2(values);
+    }
+
+    @Override
+    public Path2 getVelocityFromNanos(long playTimeNanos, Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+        float[] values = new float[initialVelocity.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = at(i).getVelocityFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i));
+        }
+        return new Path2(values);
+    }
+}

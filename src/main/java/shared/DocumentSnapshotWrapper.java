@@ -1,0 +1,56 @@
+package shared;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * A stored document value: a string, a timestamp or a map of named values. A part not given
+ * reads as stored values read when unset: "" for the string, null for the timestamp, no fields.
+ */
+public final class DocumentSnapshotWrapper {
+    private final String stringValue;
+    private final Date timestampValue;
+    private final Map<String, DocumentSnapshotWrapper> fields;
+
+    public DocumentSnapshotWrapper(String stringValue, Date timestampValue, Map<String, DocumentSnapshotWrapper> fields) {
+        this.stringValue = stringValue == null ? "" : stringValue;
+        this.timestampValue = timestampValue;
+        this.fields = fields == null ? Collections.emptyMap() : fields;
+    }
+
+    public String getStringValue() {
+        return stringValue;
+    }
+
+    public Date getTimestampValue() {
+        return timestampValue;
+    }
+
+    public MapValue getMapValue() {
+        return new MapValue(fields);
+    }
+
+    /** The named values of a map value. */
+    public static final class MapValue {
+        private final Map<String, DocumentSnapshotWrapper> fields;
+
+        MapValue(Map<String, DocumentSnapshotWrapper> fields) {
+            this.fields = fields;
+        }
+
+        /** The value named [name], or null. */
+        public DocumentSnapshotWrapper getFieldOrNull(String name) {
+            return fields.get(name);
+        }
+
+        /** The value named [name]; throws IllegalArgumentException when there is none. */
+        public DocumentSnapshotWrapper getFieldOrThrow(String name) {
+            DocumentSnapshotWrapper value = fields.get(name);
+            if (value == null) {
+                throw new IllegalArgumentException();
+            }
+            return value;
+        }
+    }
+}

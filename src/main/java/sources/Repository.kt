@@ -1,0 +1,4 @@
+package sources
+
+/** The source that requests are resolved against. */
+class Repository(@JvmField val source: Any?)
