@@ -3,11 +3,11 @@ package handles
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -32,6 +32,7 @@ object SelectionHandleViews {
         lineHeight: Float,
         modifier: Modifier
     ) {
+        val color = LocalTextSelectionColors.current.handleColor
         val pointsLeft = isStartHandle != (direction == ResolvedTextDirection.Rtl) != handlesCrossed
         val width = maxOf(22f, Float.fromBits((minTouchTargetSize shr 32).toInt()))
         val height = maxOf(22f, Float.fromBits(minTouchTargetSize.toInt()))
@@ -45,7 +46,6 @@ object SelectionHandleViews {
                 }
                 .size(width.dp, height.dp)
         ) {
-            val color = Color(0xFF4285F4)
             val radius = 11.dp.toPx()
             val tip = if (pointsLeft) size.width else 0f
             drawRect(color, Offset(tip - 1.dp.toPx(), -lineHeight), Size(2.dp.toPx(), lineHeight))

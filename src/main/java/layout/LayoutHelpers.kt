@@ -22,8 +22,9 @@ object LayoutHelpers {
     /**
      * Lays [lines] out at [baseSize], the text size of the largest word ([maxScale]); a smaller
      * word scales down in proportion, but the smallest ([minScale]) keeps at least 30% of it. A
-     * line wider than [maxWidth] wraps, its words keeping the line's alignment; the gap between
-     * two words is 16% of the larger size, as the renderer draws it.
+     * line wider than [maxWidth] wraps, its words keeping the line's alignment. A word's advance
+     * holds a space of its own font, and the renderer adds 16% of the larger size between two
+     * words; a line's width ends at its last word, without that space.
      */
     @JvmStatic
     fun layoutLines(lines: List<Verse>, paint: Paint, fonts: FontSet, minScale: Float, maxScale: Float, maxWidth: Float, baseSize: Float): ArrayList<LayoutLine> {
@@ -33,6 +34,7 @@ object LayoutHelpers {
         for (line in lines) {
             var words = ArrayList<PlacedWord>()
             var width = 0f
+            var space = 0f
             var ascent = 0f
             var descent = 0f
             for (word in line.words) {
@@ -44,33 +46,28 @@ object LayoutHelpers {
                 val text = if (word.textCase == TextCase.caps) word.text.uppercase(Locale.ROOT) else word.text
                 paint.getTextBounds(text, 0, text.length, bounds)
                 val metrics = paint.fontMetrics
-                // The word's length runs from its ink's start to the pen's end.
+                // The word's length runs from its ink's start to the pen's end; turned a quarter, the
+                // word is as wide as the font's line and stands its length tall.
                 val length = paint.measureText(text) - bounds.left
-                val placed: PlacedWord
-                val wordAscent: Float
-                val wordDescent: Float
-                if (word.rotated) {
-                    // Turned a quarter, the word is as wide as the font's line and stands its length tall.
-                    placed = PlacedWord(word, textSize, bounds.left.toFloat(), length, metrics.descent, metrics.descent - metrics.ascent)
-                    wordAscent = placed.lift
-                    wordDescent = 0f
-                } else {
-                    placed = PlacedWord(word, textSize, bounds.left.toFloat(), 0f, 0f, length)
-                    wordAscent = -metrics.ascent
-                    wordDescent = metrics.descent
-                }
-                val gap = words.lastOrNull()?.let { maxOf(it.textSize, textSize) * 0.16f } ?: 0f
-                if (words.isNotEmpty() && width + gap + placed.advance > maxWidth) {
+                val wordWidth = if (word.rotated) metrics.descent - metrics.ascent else length
+                val advance = wordWidth + paint.measureText(" ")
+                val placed = if (word.rotated) PlacedWord(word, textSize, bounds.left.toFloat(), length, metrics.descent, advance)
+                else PlacedWord(word, textSize, bounds.left.toFloat(), 0f, 0f, advance)
+                val wordAscent = if (word.rotated) length else -metrics.ascent
+                val wordDescent = if (word.rotated) 0f else metrics.descent
+                val start = words.lastOrNull()?.let { width + space + maxOf(it.textSize, textSize) * 0.16f } ?: 0f
+                if (words.isNotEmpty() && start + wordWidth > maxWidth) {
                     laidOut.add(LayoutLine(line.align, words, width, ascent, descent))
                     words = ArrayList()
-                    width = placed.advance
+                    width = wordWidth
                     ascent = wordAscent
                     descent = wordDescent
                 } else {
-                    width += gap + placed.advance
+                    width = start + wordWidth
                     ascent = maxOf(ascent, wordAscent)
                     descent = maxOf(descent, wordDescent)
                 }
+                space = advance - wordWidth
                 words.add(placed)
             }
             if (words.isNotEmpty()) laidOut.add(LayoutLine(line.align, words, width, ascent, descent))

@@ -1,5 +1,6 @@
 package text
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
@@ -14,7 +15,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
-import androidx.compose.ui.graphics.Color
 import font.FontSynthesisValue
 import intl.LocaleListValue
 

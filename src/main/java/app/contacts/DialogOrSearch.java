@@ -5,12 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import bible.RecipientGroup;
 import bible.SendRecord;
 
+import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import text.TextHelper;
@@ -77,7 +81,90 @@ public final class DialogOrSearch implements Function2 {
                 Intrinsics.checkNotNullParameter(text2, "$this$DelimitedRangesSequence");
                 // Finds the first of the strings that occurs at or after the index.
                 List strings = (List) this.source;
-                Pair found = StringsKt.findAnyOf(text2, strings, currentIndex2, false);
+                Pair found;
+                search:
+                {
+                    // With exactly one string, a plain indexOf is used instead of trying each
+                    // string at every position.
+                    if (strings.size() == 1) {
+                        int count = strings.size();
+                        if (count == 0) {
+                            throw new NoSuchElementException("List is empty.");
+                        }
+                        if (count != 1) {
+                            throw new IllegalArgumentException("List has more than one element.");
+                        }
+                        String single = (String) strings.get(0);
+                        int at = StringsKt.indexOf(text2, single, currentIndex2, false);
+                        if (at >= 0) {
+                            found = new Pair(Integer.valueOf(at), single);
+                        } else {
+                            found = null;
+                        }
+                    } else {
+                        // A negative start is clamped to 0. The scan runs from there to
+                        // text.length() inclusive, so an empty candidate can still match at the
+                        // end.
+                        int position = currentIndex2 < 0 ? 0 : currentIndex2;
+                        IntProgression range = new IntRange(position, text2.length());
+                        int step = range.getStep();
+                        int last = range.getLast();
+                        // String input uses a regionMatches-style comparison. Any other
+                        // CharSequence goes through the generic matcher.
+                        if (text2 instanceof String) {
+                            if (step > 0 && position <= last || step < 0 && last <= position) {
+                                while (true) {
+                                    String match = null;
+                                    Iterator iterator = strings.iterator();
+                                    while (iterator.hasNext()) {
+                                        String candidate = (String) iterator.next();
+                                        // At each position, candidates are tried in list order and
+                                        // the first that matches wins. For strings "ab" and "abc"
+                                        // at "abc", "ab" is returned.
+                                        if (StringsKt.regionMatches(candidate, 0, (String) text2, position, candidate.length(), false)) {
+                                            match = candidate;
+                                            break;
+                                        }
+                                    }
+                                    if (match != null) {
+                                        found = new Pair(Integer.valueOf(position), match);
+                                        break search;
+                                    }
+                                    if (position == last) {
+                                        break;
+                                    }
+                                    position += step;
+                                }
+                                found = null;
+                            } else {
+                                found = null;
+                            }
+                        } else if (step > 0 && position <= last || step < 0 && last <= position) {
+                            while (true) {
+                                String match = null;
+                                Iterator iterator = strings.iterator();
+                                while (iterator.hasNext()) {
+                                    String candidate = (String) iterator.next();
+                                    if (StringsKt.regionMatches(candidate, 0, text2, position, candidate.length(), false)) {
+                                        match = candidate;
+                                        break;
+                                    }
+                                }
+                                if (match != null) {
+                                    found = new Pair(Integer.valueOf(position), match);
+                                    break search;
+                                }
+                                if (position == last) {
+                                    break;
+                                }
+                                position += step;
+                            }
+                            found = null;
+                        } else {
+                            found = null;
+                        }
+                    }
+                }
                 if (found == null) {
                     return null;
                 }

@@ -41,7 +41,7 @@ import text.ComposeAdapters;
 import text.TextHelper;
 
 /**
- * Composable body of the invite screen: a group-name field, a "Send individually" toggle, one row per
+ * Composable body of the invite screen: a name field, a "Send individually" toggle, one row per
  * pending member with a remove button, an add-from-contacts button, and a name/lookup pair with an
  * error line for duplicates.
  */
@@ -80,8 +80,8 @@ public final class InviteScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        // Skips the whole body and calls skipToGroupEnd() when the composer reports nothing
-        // changed; the low bit of the flags forces a run.
+        // Skips the whole body and calls skipToGroupEnd() when the composer reports nothing changed; the low
+        // bit of the flags forces a run.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier.Companion $this$Column = Modifier.Companion;
             Modifier columnModifier = ScrollKt.verticalScroll($this$Column, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
@@ -121,7 +121,7 @@ public final class InviteScreenContent implements Function2 {
             // Iterates the live member list; an empty list emits no rows.
             ListIterator it = contacts.listIterator();
             while (true) {
-                ListIterator iterator = it;
+                ListIterator iterator = (ListIterator) it;
                 if (!iterator.hasNext()) {
                     break;
                 }
@@ -189,7 +189,7 @@ public final class InviteScreenContent implements Function2 {
             // empty field disables it.
             boolean isNotBlank = !StringsKt.isBlank((String) lookupState.getValue());
             Object obj12 = composer.rememberedValue();
-            MutableState errorState = this.$errorState;
+            MutableState errorState = (MutableState) this.$errorState;
             if (obj12 == emptySlot) {
                 obj12 = new ActionLambda(contacts, lookupState, nameState, errorState, 1);
                 composer.updateRememberedValue(obj12);

@@ -22,18 +22,17 @@ class SaveDraftJob(private val owner: CalmevioViewModel, private val bitmap: Bit
         }
         // Without the service's copy the record keeps no URL; the local file still opens it.
         val imageUrl = owner.repository.imageClient.upload(id, png).orEmpty()
-        owner.repository.sendStore.save(
-            SendRecord(
-                id = id,
-                title = state.reference,
-                imageUrl = imageUrl,
-                status = "draft",
-                reference = state.reference,
-                verseText = state.verseText,
-                emphasis = state.emphasis.filterIsInstance<Verse>(),
-                kept = state.kept,
-            )
+        val record = SendRecord(
+            id = id,
+            title = state.reference,
+            imageUrl = imageUrl,
+            status = "draft",
+            reference = state.reference,
+            verseText = state.verseText,
+            emphasis = state.emphasis.filterIsInstance<Verse>(),
+            kept = state.kept,
         )
+        withContext(Dispatchers.IO) { owner.repository.sendStore.save(record) }
         owner.loadMembers()
     }
 }

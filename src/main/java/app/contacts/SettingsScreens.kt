@@ -94,7 +94,7 @@ fun toMinutesOfDay(hour: Int, minute: Int, pm: Boolean): Int = ((hour % 12) + if
 fun saveIntSetting(prefs: SharedPreferences, context: Context, state: MutableState<Int>, minutes: Int) {
     state.value = minutes
     prefs.edit().putInt(REMINDER_KEY, minutes).apply()
-    val alarms = context.getSystemService(AlarmManager::class.java)
+    val alarms = context.getSystemService(AlarmManager::class.java)!!
     val reminder = PendingIntent.getBroadcast(context, 0, Intent(context, ReminderReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
     if (minutes < 0) {
         alarms.cancel(reminder)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** The update dialog's "Later" button (kind 0): a text button that clears the pending update info. */
 public final class DismissLambda implements Function2 {
@@ -32,7 +33,7 @@ public final class DismissLambda implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
             ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                    MainScreen.secondSingletonContent, composer, 805306368, 510);
+                    (Function3) MainScreen.secondSingletonContent, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

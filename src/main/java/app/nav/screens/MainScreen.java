@@ -2,9 +2,6 @@ package app.nav.screens;
 
 import android.content.Context;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.HomeKt;
-import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -37,6 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -58,9 +56,11 @@ public abstract class MainScreen {
      * instances.
      */
     public static final ComposableLambda secondSingletonContent;
-    // History and Groups are not in material-icons-core, so their paths are built here, once.
+    // The bottom-bar icons, each built from its path on first use and kept.
+    private static ImageVector homeIcon;
     private static ImageVector historyIcon;
     private static ImageVector groupsIcon;
+    private static ImageVector settingsIcon;
 
     static {
         ActionButtonContent firstLambda = new ActionButtonContent(0);
@@ -190,14 +190,14 @@ public abstract class MainScreen {
                         // defaults; the three trailing ints are the change masks and the default mask.
                         ComposeAdapters.AlertDialog(
                                 (Function0) tmpDismissShare,
-                                ComposableLambdaKt.rememberComposableLambda(-1024956071, true,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1024956071, true,
                                         new UpdateConfirmButton(shareScope, context, pendingShare, shareInfo$delegate),
                                         $composer, 54),
                                 null,
-                                ComposableLambdaKt.rememberComposableLambda(1864819547, true, new DismissLambda(shareInfo$delegate, 0), $composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(1864819547, true, new DismissLambda(shareInfo$delegate, 0), $composer, 54),
                                 null,
-                                ComposableLambdaKt.rememberComposableLambda(459627869, true, new MessageContent(pendingShare, 0), $composer, 54),
-                                ComposableLambdaKt.rememberComposableLambda(-242967970, true, new MessageContent(pendingShare, 1), $composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(459627869, true, new MessageContent(pendingShare, 0), $composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-242967970, true, new MessageContent(pendingShare, 1), $composer, 54),
                                 null,
                                 0L,
                                 0L,
@@ -236,7 +236,30 @@ public abstract class MainScreen {
                     List navItems = CollectionsKt.createListBuilder(10);
                     // Each icon is stored in a static field after its first build, so the path is
                     // parsed once per process, not on every recomposition.
-                    ImageVector tmpHome = HomeKt.getHome(Icons.Filled.INSTANCE);
+                    ImageVector tmpHome = homeIcon;
+                    if (tmpHome == null) {
+                        // 24x24 dp viewport.
+                        ImageVector.Builder imgBuilder = ComposeAdapters.ImageVectorBuilder("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        long fillSpec = ColorKt.Color(0xFF000000L);
+                        Brush fillBrush = ComposeAdapters.SolidColor(fillSpec);
+                        PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(10.0f, 20.0f);
+                        pathBuilder.verticalLineToRelative(-6.0f);
+                        pathBuilder.horizontalLineToRelative(4.0f);
+                        pathBuilder.verticalLineToRelative(6.0f);
+                        pathBuilder.horizontalLineToRelative(5.0f);
+                        pathBuilder.verticalLineToRelative(-8.0f);
+                        pathBuilder.horizontalLineToRelative(3.0f);
+                        pathBuilder.lineTo(12.0f, 3.0f);
+                        pathBuilder.lineTo(2.0f, 12.0f);
+                        pathBuilder.horizontalLineToRelative(3.0f);
+                        pathBuilder.verticalLineToRelative(8.0f);
+                        pathBuilder.close();
+                        List pathNodes = pathBuilder.getNodes();
+                        ComposeAdapters.addPath(imgBuilder, pathNodes, fillBrush);
+                        tmpHome = imgBuilder.build();
+                        homeIcon = tmpHome;
+                    }
                     navItems.add(new NavItem("home", "Home", tmpHome));
                     ImageVector tmpHistory = historyIcon;
                     if (tmpHistory == null) {
@@ -334,7 +357,63 @@ public abstract class MainScreen {
                         }
                         navItems.add(new NavItem("groups", "Groups", tmpGroups));
                     }
-                    ImageVector tmpSettings = SettingsKt.getSettings(Icons.Filled.INSTANCE);
+                    ImageVector tmpSettings = settingsIcon;
+                    if (tmpSettings == null) {
+                        ImageVector.Builder imgBuilder = ComposeAdapters.ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        long fillSpec = ColorKt.Color(0xFF000000L);
+                        Brush fillBrush = ComposeAdapters.SolidColor(fillSpec);
+                        PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(19.14f, 12.94f);
+                        pathBuilder.curveToRelative(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
+                        pathBuilder.curveToRelative(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f);
+                        pathBuilder.lineToRelative(2.03f, -1.58f);
+                        pathBuilder.curveToRelative(0.18f, -0.14f, 0.23f, -0.41f, 0.12f, -0.61f);
+                        pathBuilder.lineToRelative(-1.92f, -3.32f);
+                        pathBuilder.curveToRelative(-0.12f, -0.22f, -0.37f, -0.29f, -0.59f, -0.22f);
+                        pathBuilder.lineToRelative(-2.39f, 0.96f);
+                        pathBuilder.curveToRelative(-0.5f, -0.38f, -1.03f, -0.7f, -1.62f, -0.94f);
+                        pathBuilder.lineTo(14.4f, 2.81f);
+                        pathBuilder.curveToRelative(-0.04f, -0.24f, -0.24f, -0.41f, -0.48f, -0.41f);
+                        pathBuilder.horizontalLineToRelative(-3.84f);
+                        pathBuilder.curveToRelative(-0.24f, 0.0f, -0.43f, 0.17f, -0.47f, 0.41f);
+                        pathBuilder.lineTo(9.25f, 5.35f);
+                        pathBuilder.curveTo(8.66f, 5.59f, 8.12f, 5.92f, 7.63f, 6.29f);
+                        pathBuilder.lineTo(5.24f, 5.33f);
+                        pathBuilder.curveToRelative(-0.22f, -0.08f, -0.47f, 0.0f, -0.59f, 0.22f);
+                        pathBuilder.lineTo(2.74f, 8.87f);
+                        pathBuilder.curveTo(2.62f, 9.08f, 2.66f, 9.34f, 2.86f, 9.48f);
+                        pathBuilder.lineToRelative(2.03f, 1.58f);
+                        pathBuilder.curveTo(4.84f, 11.36f, 4.8f, 11.69f, 4.8f, 12.0f);
+                        pathBuilder.reflectiveCurveToRelative(0.02f, 0.64f, 0.07f, 0.94f);
+                        pathBuilder.lineToRelative(-2.03f, 1.58f);
+                        pathBuilder.curveToRelative(-0.18f, 0.14f, -0.23f, 0.41f, -0.12f, 0.61f);
+                        pathBuilder.lineToRelative(1.92f, 3.32f);
+                        pathBuilder.curveToRelative(0.12f, 0.22f, 0.37f, 0.29f, 0.59f, 0.22f);
+                        pathBuilder.lineToRelative(2.39f, -0.96f);
+                        pathBuilder.curveToRelative(0.5f, 0.38f, 1.03f, 0.7f, 1.62f, 0.94f);
+                        pathBuilder.lineToRelative(0.36f, 2.54f);
+                        pathBuilder.curveToRelative(0.05f, 0.24f, 0.24f, 0.41f, 0.48f, 0.41f);
+                        pathBuilder.horizontalLineToRelative(3.84f);
+                        pathBuilder.curveToRelative(0.24f, 0.0f, 0.44f, -0.17f, 0.47f, -0.41f);
+                        pathBuilder.lineToRelative(0.36f, -2.54f);
+                        pathBuilder.curveToRelative(0.59f, -0.24f, 1.13f, -0.56f, 1.62f, -0.94f);
+                        pathBuilder.lineToRelative(2.39f, 0.96f);
+                        pathBuilder.curveToRelative(0.22f, 0.08f, 0.47f, 0.0f, 0.59f, -0.22f);
+                        pathBuilder.lineToRelative(1.92f, -3.32f);
+                        pathBuilder.curveToRelative(0.12f, -0.22f, 0.07f, -0.47f, -0.12f, -0.61f);
+                        pathBuilder.lineTo(19.14f, 12.94f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(12.0f, 15.6f);
+                        pathBuilder.curveToRelative(-1.98f, 0.0f, -3.6f, -1.62f, -3.6f, -3.6f);
+                        pathBuilder.reflectiveCurveToRelative(1.62f, -3.6f, 3.6f, -3.6f);
+                        pathBuilder.reflectiveCurveToRelative(3.6f, 1.62f, 3.6f, 3.6f);
+                        List nodes1 = pathBuilder.getNodes();
+                        pathBuilder.reflectiveCurveTo(13.98f, 15.6f, 12.0f, 15.6f);
+                        pathBuilder.close();
+                        ComposeAdapters.addPath(imgBuilder, nodes1, fillBrush);
+                        tmpSettings = imgBuilder.build();
+                        settingsIcon = tmpSettings;
+                    }
                     navItems.add(new NavItem("settings", "Settings", tmpSettings));
                     // Finishes the list and marks it read-only; an empty list is replaced by the
                     // shared empty instance.
@@ -348,9 +427,9 @@ public abstract class MainScreen {
                     ComposeAdapters.Scaffold(
                             null,
                             null,
-                            ComposableLambdaKt.rememberComposableLambda(-1730232882, true, bottomBar, $composer, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1730232882, true, bottomBar, $composer, 54),
                             null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.rememberComposableLambda(18825112, true, new NavBarSlot(navController, onNavigate, viewModel), $composer, 54),
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(18825112, true, new NavBarSlot(navController, onNavigate, viewModel), $composer, 54),
                             $composer, 805306752, 507);
                 }
             }

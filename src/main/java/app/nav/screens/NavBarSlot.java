@@ -22,6 +22,7 @@ import java.util.ListIterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -123,8 +124,8 @@ public final class NavBarSlot implements Function3 {
                                 composer.updateRememberedValue(onClick);
                             }
                             NavigationBarKt.NavigationBarItem(rowScope, selected, (Function0) onClick,
-                                    ComposableLambdaKt.rememberComposableLambda(-1893955816, true, new BarContent(item, 0), composer, 54), null, false,
-                                    ComposableLambdaKt.rememberComposableLambda(1888493109, true, new BarContent(item, 1), composer, 54), false, null, null,
+                                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1893955816, true, new BarContent(item, 0), composer, 54), null, false,
+                                    (Function2) ComposableLambdaKt.rememberComposableLambda(1888493109, true, new BarContent(item, 1), composer, 54), false, null, null,
                                     composer, changed & 0xe | 0x180c00, 472);
                         }
                     }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 import lists.ItemKeySelectors;
@@ -67,19 +68,19 @@ public final class NavHostBuilder implements Function1 {
                     // Registers every route on the graph; the strings here must match those passed
                     // to navigation calls such as "compose", "preview" and "send" elsewhere.
                     ComposableRoute homeRoute = new ComposableRoute(controller, action, viewModel);
-                    composable(graphBuilder, "home", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(-1343105030, true, homeRoute));
+                    composable(graphBuilder, "home", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(-1343105030, true, homeRoute));
                     RouteContent composeRoute = new RouteContent(viewModel, controller, 0);
-                    composable(graphBuilder, "compose", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(1648111473, true, composeRoute));
+                    composable(graphBuilder, "compose", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(1648111473, true, composeRoute));
                     RouteContent previewRoute = new RouteContent(viewModel, controller, 1);
-                    composable(graphBuilder, "preview", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(-1392073806, true, previewRoute));
+                    composable(graphBuilder, "preview", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(-1392073806, true, previewRoute));
                     RouteContent sendRoute = new RouteContent(viewModel, controller, 2);
-                    composable(graphBuilder, "send", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(-137291789, true, sendRoute));
+                    composable(graphBuilder, "send", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(-137291789, true, sendRoute));
                     RouteContent historyRoute = new RouteContent(viewModel, controller, 3);
-                    composable(graphBuilder, "history", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(1117490228, true, historyRoute));
+                    composable(graphBuilder, "history", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(1117490228, true, historyRoute));
                     GroupsRoute groupsRoute = new GroupsRoute(viewModel, 0);
-                    composable(graphBuilder, "groups", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(-1922695051, true, groupsRoute));
+                    composable(graphBuilder, "groups", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(-1922695051, true, groupsRoute));
                     GroupsRoute settingsRoute = new GroupsRoute(viewModel, 1);
-                    composable(graphBuilder, "settings", emptyList(), emptyList(), null, null, null, null, null, composableLambdaInstance(-667913034, true, settingsRoute));
+                    composable(graphBuilder, "settings", emptyList(), emptyList(), null, null, null, null, null, (Function4) composableLambdaInstance(-667913034, true, settingsRoute));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -96,7 +97,7 @@ public final class NavHostBuilder implements Function1 {
                     ItemContentLambda content = new ItemContentLambda(groups, state, viewModel, 1);
                     // Passing null as key leaves item identity to the list position, unlike kind
                     // 2.
-                    listScope.items(size, null, contentType, composableLambdaInstance(-632812321, true, content));
+                    listScope.items(size, null, contentType, (Function4) composableLambdaInstance(-632812321, true, content));
                     return Unit.INSTANCE;
                 }
             default:
@@ -113,7 +114,7 @@ public final class NavHostBuilder implements Function1 {
                     Function1 action = (Function1) this.action;
                     Function1 source = (Function1) this.source;
                     ItemContentLambda content = new ItemContentLambda(items, action, source, 0);
-                    listScope.items(size, key, contentType, composableLambdaInstance(-632812321, true, content));
+                    listScope.items(size, key, contentType, (Function4) composableLambdaInstance(-632812321, true, content));
                     return Unit.INSTANCE;
                 }
         }

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import text.ComposeAdapters;
 
@@ -65,7 +66,7 @@ public final class ScreenContent implements Function2 {
                         // and reselects when navigation happens.
                         State backStackEntry = NavHostControllerKt.currentBackStackEntryAsState((NavHostController) this.subject, composer, 0);
                         ComposeAdapters.NavigationBar(null, 0L, 0L, 0.0F, null,
-                                ComposableLambdaKt.rememberComposableLambda(-1721050315, true, new NavBarSlot((List) this.payload, (Function1) callback, backStackEntry), composer, 54), composer, 196608, 31);
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-1721050315, true, new NavBarSlot((List) this.payload, (Function1) callback, backStackEntry), composer, 54), composer, 196608, 31);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -86,7 +87,7 @@ public final class ScreenContent implements Function2 {
                             onClick = new StateUpdateAction(viewModel, record, (MutableState) callback, 1);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, ComposableLambdas.lambda25, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda25, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }

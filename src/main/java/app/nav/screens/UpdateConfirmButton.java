@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +46,7 @@ public final class UpdateConfirmButton implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
             ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                    MainScreen.firstSingletonContent, composer, 805306368, 510);
+                    (Function3) MainScreen.firstSingletonContent, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

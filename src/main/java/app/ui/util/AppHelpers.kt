@@ -56,7 +56,6 @@ import gestures.HandleDragInputHandler
 
 import graphics.ColorConversions
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.Canvas as GraphicsCanvas
 import androidx.compose.ui.graphics.Shadow
 
 import handles.SelectionHandleViews
@@ -101,7 +100,6 @@ import kotlin.random.Random
 import kotlin.reflect.KDeclarationContainer
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
-import kotlin.jvm.internal.ClassReference
 
 import scrollcapture.ScrollCaptureCandidate
 
@@ -170,7 +168,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 var cachedBitmap: ImageBitmap? = null
 
 @JvmField
-var cachedCanvas: GraphicsCanvas? = null
+var cachedCanvas: androidx.compose.ui.graphics.Canvas? = null
 
 @JvmField
 var cachedDrawScope: CanvasDrawScope? = null
@@ -228,7 +226,7 @@ fun <T> javaClassOf(container: ClassBasedDeclarationContainer): Class<T> {
 }
 
 fun KDeclarationContainer.javaObjectTypeOf(): Class<*> {
-    val jClass = (this as ClassReference).jClass
+    val jClass = (this as ClassBasedDeclarationContainer).jClass
     // Primitive classes map to their boxed types, and other classes are returned unchanged.
     if (jClass.isPrimitive) {
         when (jClass.name) {

@@ -13,6 +13,7 @@ import app.nav.screens.ActivityCallback;
 import app.nav.screens.ContentLambda;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /** The app's one activity: the splash theme, then the themed main screen. */
@@ -27,7 +28,7 @@ public final class MainActivity extends ComponentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         new MultiWrapper(this, 0).applySplashTheme();
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null,
+        ComponentActivityKt.setContent(this, null, (Function2)
                 ComposableLambdaKt.composableLambdaInstance(-1113031299, true, new ContentLambda(this, 0)));
     }
 }
