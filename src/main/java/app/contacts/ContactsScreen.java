@@ -30,7 +30,7 @@ import text.TextHelper;
 
 public final class ContactsScreen implements Function2 {
     /**
-     * Kind 0 draws the group dialog's confirm button. Kind 1 draws the message field, the
+     * Kind 0 draws the group dialog's confirm button. Kind 1 draws the search field, the
      * empty-contacts note and the recipient list.
      */
     public final int kind;
