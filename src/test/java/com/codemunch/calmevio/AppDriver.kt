@@ -1,6 +1,9 @@
 package com.codemunch.calmevio
 
 import android.graphics.Bitmap
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
@@ -16,9 +19,14 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
 
 /** Starts MainActivity under Robolectric and drives its Compose UI through the semantics tree. */
 class AppDriver {
+    init {
+        server
+    }
+
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
@@ -74,5 +82,30 @@ class AppDriver {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** The local stand-ins, started once for the test run. */
+        val server: StubServer by lazy { StubServer.start() }
+        private var accounts = 0
+
+        /** Signs out, then creates and signs in a new account; an admin when asked (the app never writes a role). */
+        fun newAccount(admin: Boolean = false): String {
+            val auth = FirebaseAuth.getInstance()
+            auth.signOut()
+            val email = "user" + ++accounts + "@example.com"
+            val user = auth.createUserWithEmailAndPassword(email, "secret1").result.user
+            if (admin) FirebaseFirestore.getInstance().collection("users").document(user.uid).set(mapOf("role" to "admin"), SetOptions.merge())
+            return email
+        }
+
+        /** Starts the app with a new signed-in account and goes past the welcome screen to Home. */
+        fun home(admin: Boolean = false): AppDriver {
+            newAccount(admin)
+            val app = AppDriver()
+            app.click("Continue")
+            app.waitFor("Create today's image")
+            return app
+        }
     }
 }
