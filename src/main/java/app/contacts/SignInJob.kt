@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthException
 import kotlinx.coroutines.flow.update
@@ -15,15 +16,18 @@ class SignInJob(
     private val password: String,
     private val callback: AutofillCommitAction,
 ) {
-    suspend fun run() {
-        owner.stateFlow.update { it.copy(error = null) }
-        try {
-            (owner.repository.authSource.auth as FirebaseAuth).signInWithEmailAndPassword(email, password).await()
-        } catch (e: FirebaseAuthException) {
-            owner.stateFlow.update { it.copy(error = e.message) }
-            return
-        }
-        StateSyncLoop(owner)
-        callback.invoke()
+    suspend fun run() = signIn(owner, callback) { it.signInWithEmailAndPassword(email, password) }
+}
+
+/** Runs the sign-in [request]; on success stores the user, loads the members and runs [callback]. */
+internal suspend fun signIn(owner: CalmevioViewModel, callback: AutofillCommitAction, request: (FirebaseAuth) -> Task<*>) {
+    owner.stateFlow.update { it.copy(error = null) }
+    try {
+        request(owner.repository.authSource.auth as FirebaseAuth).await()
+    } catch (e: FirebaseAuthException) {
+        owner.stateFlow.update { it.copy(error = e.message) }
+        return
     }
+    StateSyncLoop(owner)
+    callback.invoke()
 }
