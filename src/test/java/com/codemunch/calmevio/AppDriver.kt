@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,17 +15,24 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /** Starts MainActivity under Robolectric and drives its Compose UI through the semantics tree. */
 class AppDriver {
     init {
         server
+        // Statics that would keep an earlier test's Application and its files dir: the view model
+        // factory (so the view model gets this test's Application) and FileProvider's roots.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -49,7 +57,16 @@ class AppDriver {
         return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
     }
 
-    fun nodes(): List<SemanticsNode> = root().semanticsOwner.getAllSemanticsNodes(true)
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The nodes of the open dialogs (latest first), then of the screen. */
+    fun nodes(): List<SemanticsNode> =
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap { composeRoots(it.window!!.decorView) } + root())
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun textsOf(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
