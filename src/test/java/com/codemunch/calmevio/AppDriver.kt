@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,17 +15,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /** Starts MainActivity under Robolectric and drives its Compose UI through the semantics tree. */
 class AppDriver {
     init {
         server
+        // The view-model factory keeps the first Application it is given; each test has its own (a device, one).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -32,6 +37,9 @@ class AppDriver {
 
     fun idle(millis: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        // A lazy list composes its items as it measures, which a device does at its next frame: do it now.
+        (listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }).flatMap { composeRoots(it.decorView) }.forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets coroutines on other threads finish and the UI catch up. */
@@ -49,7 +57,16 @@ class AppDriver {
         return (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
     }
 
-    fun nodes(): List<SemanticsNode> = root().semanticsOwner.getAllSemanticsNodes(true)
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The nodes of the open dialogs (latest first), then of the screen. */
+    fun nodes(): List<SemanticsNode> =
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap { composeRoots(it.window!!.decorView) } + root())
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun textsOf(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
@@ -74,6 +91,17 @@ class AppDriver {
     fun type(label: String, value: String) {
         val node = nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(label) } }
         node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+    }
+
+    /** The first clickable node after the one showing [text] among its siblings: that row's switch or button. */
+    fun nextTo(text: String): SemanticsNode {
+        val siblings = nodes().first { n -> textsOf(n).any { it == text } }.let { n -> n.parent!!.children.dropWhile { it.id != n.id } }
+        return siblings.drop(1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    fun clickNextTo(text: String) {
+        nextTo(text).config[SemanticsActions.OnClick].action!!()
         idle()
     }
 
