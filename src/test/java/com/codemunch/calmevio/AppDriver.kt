@@ -40,6 +40,9 @@ class AppDriver {
 
     fun idle(millis: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        // A lazy list composes its items as it measures, which a device does at its next frame: do it now.
+        (listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }).flatMap { composeRoots(it.decorView) }.forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets coroutines on other threads finish and the UI catch up. */
@@ -91,6 +94,17 @@ class AppDriver {
     fun type(label: String, value: String) {
         val node = nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && textsOf(n).any { it.contains(label) } }
         node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+    }
+
+    /** The first clickable node after the one showing [text] among its siblings: that row's switch or button. */
+    fun nextTo(text: String): SemanticsNode {
+        val siblings = nodes().first { n -> textsOf(n).any { it == text } }.let { n -> n.parent!!.children.dropWhile { it.id != n.id } }
+        return siblings.drop(1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    fun clickNextTo(text: String) {
+        nextTo(text).config[SemanticsActions.OnClick].action!!()
         idle()
     }
 
