@@ -87,17 +87,5 @@ fun GroupEditor(group: RecipientGroup, onDismiss: () -> Unit, onSave: (Recipient
             ).invoke(currentComposer, 0)
         },
     )
-    if (picking.value) {
-        val filter = query.value
-        val shown = contacts.value.filter { filter.isBlank() || it.name.contains(filter, ignoreCase = true) || it.phone.contains(filter) }
-        AlertDialog(
-            onDismissRequest = { picking.value = false },
-            confirmButton = { ScreenContent(NavStateSetter(picking, 5), 2, 0).invoke(currentComposer, 0) },
-            title = { ComposableLambdas.lambda39.invoke(currentComposer, 0) },
-            text = {
-                ContactsScreen(contacts.value, shown, ContactCollector(members, 0), ContactCollector(members, 1), query)
-                    .invoke(currentComposer, 0)
-            },
-        )
-    }
+    if (picking.value) ContactPicker(contacts.value, picking, query, members)
 }

@@ -36,6 +36,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -122,18 +123,23 @@ fun SendScreen(vm: CalmevioViewModel, onDone: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
         ) { ButtonLabelContent(stateHolder, 0).invoke(this, currentComposer, 0) }
     }
-    if (picking.value) {
-        val filter = query.value
-        val shown = contacts.value.filter { filter.isBlank() || it.name.contains(filter, ignoreCase = true) || it.phone.contains(filter) }
-        AlertDialog(
-            onDismissRequest = { picking.value = false },
-            confirmButton = { ScreenContent(NavStateSetter(picking, 5), 2, 0).invoke(currentComposer, 0) },
-            text = {
-                ContactsScreen(contacts.value, shown, ContactCollector(picked, 0), ContactCollector(picked, 1), query)
-                    .invoke(currentComposer, 0)
-            },
-        )
-    }
+    if (picking.value) ContactPicker(contacts.value, picking, query, picked)
+}
+
+/** The phone's contacts to pick from (filtered by the search), each one picked added to [members] once. */
+@Composable
+internal fun ContactPicker(contacts: List<ContactEntry>, picking: MutableState<Boolean>, query: MutableState<String>, members: SnapshotStateList<MemberEntry>) {
+    val filter = query.value
+    val shown = contacts.filter { filter.isBlank() || it.name.contains(filter, ignoreCase = true) || it.phone.contains(filter) }
+    AlertDialog(
+        onDismissRequest = { picking.value = false },
+        confirmButton = { ScreenContent(NavStateSetter(picking, 5), 2, 0).invoke(currentComposer, 0) },
+        title = { ComposableLambdas.lambda39.invoke(currentComposer, 0) },
+        text = {
+            ContactsScreen(contacts, shown, ContactCollector(members, 0), ContactCollector(members, 1), query)
+                .invoke(currentComposer, 0)
+        },
+    )
 }
 
 /**
