@@ -13,9 +13,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -55,6 +56,7 @@ fun ComposeScreen(vm: CalmevioViewModel, onNext: () -> Unit) {
                     selected = state.translation == version,
                     onClick = { vm.stateFlow.update { it.copy(translation = version) } },
                     label = { Text(version.shortName) },
+                    colors = FilterChipDefaults.filterChipColors(labelColor = MaterialTheme.colorScheme.onBackground),
                 )
             }
             TextButton(onClick = { ViewModelActionRunner(vm, 4).invoke() }, enabled = !state.searching && !state.loading) {
@@ -64,7 +66,7 @@ fun ComposeScreen(vm: CalmevioViewModel, onNext: () -> Unit) {
         for (suggestion in state.suggestions) {
             suggestion as Reference
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                SuggestionChip(onClick = { ActionCallback(5, vm, suggestion).invoke() }, label = { Text(suggestion.ref) })
+                OutlinedButton(onClick = { ActionCallback(5, vm, suggestion).invoke() }) { Text(suggestion.ref) }
                 Text(suggestion.why, style = MaterialTheme.typography.bodySmall)
             }
         }
