@@ -47,7 +47,7 @@ class StubServer private constructor(private val server: HttpServer, private val
                     else respondJson(it, 404, JSONObject().put("error", "not found"))
                 }
             }
-            ImageService.register(server, stub.baseUrl + "images/")
+            server.createContext("/images/") { exchange -> answer(exchange) { ImageService.handle(it, "/images/", stub.baseUrl + "images/") } }
             server.start()
             System.setProperty("calmevio.gemini.url", stub.baseUrl + "gemini/")
             System.setProperty("calmevio.bible.url", stub.baseUrl + "bible/")
