@@ -8,7 +8,7 @@
  *  - /images/  the image service (ImageService.kt).
  * start() points the app at it by setting the settings network.Endpoints reads
  * (calmevio.gemini.url, calmevio.bible.url, calmevio.updates.url, calmevio.images.url).
- * Tests and the start command run it; `main` runs it alone and prints its base URL.
+ * Tests and the start command run it.
  */
 package stubs.server
 
@@ -33,8 +33,6 @@ class StubServer private constructor(private val server: HttpServer, private val
 
     companion object {
         /** Starts the server on a free port of 127.0.0.1, serving updates from [updatesDir], and points the app's settings at it. */
-        @JvmStatic
-        @JvmOverloads
         fun start(updatesDir: File = Files.createTempDirectory("calmevio-updates").toFile()): StubServer {
             val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             val stub = StubServer(server, updatesDir)
@@ -54,12 +52,6 @@ class StubServer private constructor(private val server: HttpServer, private val
             System.setProperty("calmevio.updates.url", stub.baseUrl + "updates/")
             System.setProperty("calmevio.images.url", stub.baseUrl + "images/")
             return stub
-        }
-
-        /** Runs the server alone (its thread keeps the process alive) and prints its base URL. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            println(start().baseUrl)
         }
 
         /** Runs a handler; a handler that fails answers 500 rather than leaving the client waiting. */
