@@ -6,7 +6,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
 /**
  * The start command (README): builds MainActivity under Robolectric, its services pointed at the
@@ -18,7 +17,6 @@ import stubs.server.StubServer
 class StartApp {
     @Test
     fun start() {
-        StubServer.start()
         val app = AppDriver()
         app.settle(5)
         println("Screen texts:")
