@@ -17,7 +17,7 @@ object LayoutHelpers {
     fun wordScale(word: StyledWord): Float = word.size
 
     @JvmStatic
-    fun coerceIn(value: Float, min: Float, max: Float): Float = maxOf(min, minOf(value, max))
+    fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     /**
      * Lays [lines] out at [baseSize], the text size of the largest word ([maxScale]); a smaller
@@ -51,8 +51,7 @@ object LayoutHelpers {
                 val length = paint.measureText(text) - bounds.left
                 val wordWidth = if (word.rotated) metrics.descent - metrics.ascent else length
                 val advance = wordWidth + paint.measureText(" ")
-                val placed = if (word.rotated) PlacedWord(word, textSize, bounds.left.toFloat(), length, metrics.descent, advance)
-                else PlacedWord(word, textSize, bounds.left.toFloat(), 0f, 0f, advance)
+                val placed = PlacedWord(word, textSize, bounds.left.toFloat(), if (word.rotated) length else 0f, if (word.rotated) metrics.descent else 0f, advance)
                 val wordAscent = if (word.rotated) length else -metrics.ascent
                 val wordDescent = if (word.rotated) 0f else metrics.descent
                 val start = words.lastOrNull()?.let { width + space + maxOf(it.textSize, textSize) * 0.16f } ?: 0f
