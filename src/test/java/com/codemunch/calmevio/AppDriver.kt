@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import app.contacts.CalmevioViewModel
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -37,6 +38,7 @@ class AppDriver {
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
+    val vm: CalmevioViewModel get() = activity.`viewModel$delegate`.value as CalmevioViewModel
 
     fun idle(millis: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -136,6 +138,15 @@ class AppDriver {
             val app = AppDriver()
             app.click("Continue")
             app.waitFor("Create today's image")
+            return app
+        }
+
+        /** Starts the app signed out and goes past the welcome screen to the sign-in screen. */
+        fun signInScreen(): AppDriver {
+            FirebaseAuth.getInstance().signOut()
+            val app = AppDriver()
+            app.click("Continue")
+            app.waitFor("Create an account")
             return app
         }
     }

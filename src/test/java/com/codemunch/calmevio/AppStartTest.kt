@@ -31,14 +31,11 @@ class AppStartTest {
 
     @Test
     fun theScreenShowsTheStateOfTheActivitysOneViewModel() {
-        FirebaseAuth.getInstance().signOut()
-        val app = AppDriver()
-        val viewModel = app.activity.`viewModel$delegate`.value as CalmevioViewModel
+        val app = AppDriver.signInScreen()
+        val viewModel = app.vm
         assertSame(viewModel, ViewModelProvider(app.activity)[CalmevioViewModel::class.java])
         assertSame(viewModel.stateFlow, viewModel.uiState)
         assertSame(viewModel.stateFlow, viewModel.state)
-        app.click("Continue")
-        app.waitFor("Create an account")
         viewModel.stateFlow.update { it.copy(user = AuthUser("u1", "a@example.com", "")) }
         assertTrue(app.waitFor("Create today's image"))
     }

@@ -12,7 +12,6 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.contacts.CalmevioViewModel
 import bible.RecipientGroup
 import com.google.firebase.firestore.FirebaseFirestore
 import contacts.MemberEntry
@@ -50,7 +49,7 @@ class GroupsTest {
     }
 
     private fun groups(app: AppDriver, name: String): List<RecipientGroup> =
-        (app.activity.`viewModel$delegate`.value as CalmevioViewModel).stateFlow.value.groups.filterIsInstance<RecipientGroup>().filter { it.name == name }
+        app.vm.stateFlow.value.groups.filterIsInstance<RecipientGroup>().filter { it.name == name }
 
     /** Opens a new group's editor and taps "Add from contacts"; the app asks for READ_CONTACTS, answered with [result]. */
     private fun newGroupAddingContacts(name: String, result: Int): AppDriver {

@@ -63,8 +63,6 @@ class TextRecorder : ShadowLegacyCanvas() {
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewTest {
-    private val AppDriver.vm get() = activity.`viewModel$delegate`.value as CalmevioViewModel
-
     private fun AppDriver.after(text: String, changed: (CalmevioState) -> Boolean): CalmevioState {
         click(text)
         settle(200) { changed(vm.state.value) && !vm.state.value.loading }

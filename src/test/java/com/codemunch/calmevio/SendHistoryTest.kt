@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
-import app.contacts.CalmevioViewModel
 import app.contacts.ImageClient
 import app.contacts.SendStore
 import bible.SendRecord
@@ -28,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SendHistoryTest {
     private val context: android.app.Application get() = RuntimeEnvironment.getApplication()
-    private val AppDriver.vm get() = activity.`viewModel$delegate`.value as CalmevioViewModel
 
     /** Looks John 3:16 up, goes to the preview, renders, and waits until the draft is saved. */
     private fun AppDriver.render() {

@@ -1,7 +1,6 @@
 package com.codemunch.calmevio
 
 import app.contacts.CalmevioState
-import app.contacts.CalmevioViewModel
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,16 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val AppDriver.state: CalmevioState
-        get() = (activity.`viewModel$delegate`.value as CalmevioViewModel).stateFlow.value
-
-    /** Starts the app signed out and goes past the welcome screen to the sign-in screen. */
-    private fun signInScreen(): AppDriver {
-        FirebaseAuth.getInstance().signOut()
-        val app = AppDriver()
-        app.click("Continue")
-        app.waitFor("Create an account")
-        return app
-    }
+        get() = vm.stateFlow.value
 
     private fun AppDriver.submit(email: String, password: String, button: String) {
         type("Email", email)
@@ -35,7 +25,7 @@ class SignInTest {
     @Test
     fun anAdminSignsInToHomeAndSeesTheGroupsTab() {
         val email = AppDriver.newAccount(admin = true)
-        val app = signInScreen()
+        val app = AppDriver.signInScreen()
         app.submit(email, "secret1", "Sign in")
         assertTrue(app.waitFor("Create today's image"))
         assertTrue(app.waitFor("Groups"))
@@ -47,7 +37,7 @@ class SignInTest {
     @Test
     fun aNewAccountReachesHomeWithoutGroupsAndSignsOutToAFreshState() {
         val email = "new" + System.nanoTime() + "@example.com"
-        val app = signInScreen()
+        val app = AppDriver.signInScreen()
         app.submit(email, "secret1", "Create an account")
         assertTrue(app.waitFor("Create today's image"))
         assertTrue(app.shows("Settings"))
@@ -64,7 +54,7 @@ class SignInTest {
     @Test
     fun aWrongPasswordOrAnEmptyEmailIsRefusedOnTheSignInScreen() {
         val email = AppDriver.newAccount()
-        val app = signInScreen()
+        val app = AppDriver.signInScreen()
         app.submit(email, "wrong-password", "Sign in")
         assertTrue(app.waitFor("The password is invalid."))
         assertTrue(app.shows("Create an account"))
