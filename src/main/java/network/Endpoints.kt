@@ -2,7 +2,8 @@ package network
 
 /**
  * Base URLs of the services the app talks to. Each is a setting (a system property), so a run or
- * a test can point it at a server on this machine; the default is the real service.
+ * a test can point it at a server on this machine; the default is the real service's address
+ * (for the image service, whose address is not known, a placeholder).
  */
 object Endpoints {
     @JvmStatic
