@@ -16,9 +16,6 @@ object LayoutHelpers {
     @JvmStatic
     fun wordScale(word: StyledWord): Float = word.size
 
-    @JvmStatic
-    fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
     /**
      * Lays [lines] out at [baseSize], the text size of the largest word ([maxScale]); a smaller
      * word scales down in proportion, but the smallest ([minScale]) keeps at least 30% of it. A

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.random.RandomKt;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import layout.LayoutHelpers;
 import strings.StringHelpers;
@@ -279,7 +280,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
                 start = left;
             }
             // The clamp stops a line wider than the box from starting left of the margin.
-            float x = LayoutHelpers.coerceIn(start, left, Math.max(left, size - left - lineWidth));
+            float x = RangesKt.coerceIn(start, left, Math.max(left, size - left - lineWidth));
             float lineHeight = line.height();
             float ascent = line.ascent;
             // The glyphs are centred vertically inside the line's own height.
