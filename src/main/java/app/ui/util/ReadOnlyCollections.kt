@@ -4,7 +4,7 @@ import java.util.Arrays
 
 object ArrayHelpers {
     /** A fixed-size list view of [array]: writes to either show in the other. */
-    fun <T> asList(array: Array<out T>): List<T> = Arrays.asList(*array)
+    fun <T> asList(array: Array<out T>): List<T> = array.asList()
 }
 
 /**
@@ -27,23 +27,11 @@ class ArrayCollection<T>(private val values: Array<out T>, private val isVarargs
         if (isVarargs && values.javaClass == Array<Any?>::class.java) values else Arrays.copyOf(values, values.size, Array<Any?>::class.java)
 }
 
-/** The shared empty read-only list. */
-object EmptyReadOnlyList : List<Nothing> by emptyList(), RandomAccess {
-    override fun equals(other: Any?): Boolean = other is List<*> && other.isEmpty()
+/** The shared empty read-only list (the standard library's). */
+val EmptyReadOnlyList: List<Nothing> = emptyList()
 
-    override fun hashCode(): Int = 1
-
-    override fun toString(): String = "[]"
-}
-
-/** The shared empty read-only map. */
-object EmptyReadOnlyMap : Map<Any?, Nothing> by emptyMap() {
-    override fun equals(other: Any?): Boolean = other is Map<*, *> && other.isEmpty()
-
-    override fun hashCode(): Int = 0
-
-    override fun toString(): String = "{}"
-}
+/** The shared empty read-only map (the standard library's). */
+val EmptyReadOnlyMap: Map<Any?, Nothing> = emptyMap()
 
 object CollectionHelpers {
     /** The first element; throws NoSuchElementException when [list] is empty. */
