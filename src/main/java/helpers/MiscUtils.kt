@@ -49,6 +49,4 @@ object MiscUtils {
     }
 
     fun roundToInt(value: Float): Int = value.roundToInt()
-
-    fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 }

@@ -655,7 +655,7 @@ fun <T : Comparable<T>> ArrayList<T?>.binarySearchFor(element: T?): Int {
     while (low <= high) {
         // ushr keeps the midpoint correct even when low + high overflows Int.
         val mid = (low + high) ushr 1
-        val comparison = MiscUtils.compareValues(get(mid), element)
+        val comparison = compareValues(get(mid), element)
         if (comparison < 0) {
             low = mid + 1
             continue
