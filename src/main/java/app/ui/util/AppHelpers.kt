@@ -35,8 +35,6 @@ import core.UnsafeLazyValue
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 
-import strings.StringHelpers
-
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import font.FontSynthesisValue
@@ -124,7 +122,7 @@ import shared.DocumentSnapshotWrapper
 
 import sizing.ScaleMode
 
-import strings.StringConcat
+import strings.StringHelpers
 
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextGeometricTransform
@@ -281,7 +279,7 @@ fun typeIndexOf(type: Int): Int {
         128 -> 7
         256 -> 8
         else -> throw IllegalArgumentException(
-            StringConcat.appendInt(type, "type needs to be >= FIRST and <= LAST, type=")
+            StringHelpers.appendInt(type, "type needs to be >= FIRST and <= LAST, type=")
         )
     }
 }
@@ -632,7 +630,7 @@ fun badPositionIndexMessage(index: Int, size: Int, desc: String): String {
         return MiscUtils.lenientFormat("%s (%s) must not be negative", desc, index)
     }
     if (size < 0) {
-        throw IllegalArgumentException(StringConcat.appendInt(size, "negative size: "))
+        throw IllegalArgumentException(StringHelpers.appendInt(size, "negative size: "))
     }
     return MiscUtils.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
 }
@@ -919,7 +917,7 @@ fun checkElementIndex(index: Int, size: Int) {
     val message: String
     if (index >= 0) {
         if (size < 0) {
-            val sizeMessage = StringConcat.appendInt(size, "negative size: ")
+            val sizeMessage = StringHelpers.appendInt(size, "negative size: ")
             throw IllegalArgumentException(sizeMessage)
         }
         message = MiscUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
@@ -932,7 +930,7 @@ fun checkElementIndex(index: Int, size: Int) {
 // Returns update details when the published version is newer than 1.6.3, otherwise null.
 suspend fun fetchAvailableUpdate(): UpdateInfo? {
     // The current time is appended so each request URL is distinct.
-    val url = StringConcat.appendLong(Endpoints.updates() + "version.json?t=", System.currentTimeMillis())
+    val url = StringHelpers.appendLong(Endpoints.updates() + "version.json?t=", System.currentTimeMillis())
     val body = withContext(Dispatchers.IO, UpdateFetchBlock(url)) as String?
     if (body != null) {
         val json: JSONObject
