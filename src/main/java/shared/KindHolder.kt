@@ -1,4 +1,4 @@
 package shared
 
-/** A value and the kind of role it was made for. */
-class KindHolder(@JvmField val delegate: Any?, @JvmField val kind: Int)
+/** A value; the kind of role it was made for is not kept, as nothing reads it. */
+class KindHolder(@JvmField val delegate: Any?, kind: Int)

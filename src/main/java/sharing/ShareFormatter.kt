@@ -1,4 +1,4 @@
 package sharing
 
-/** The formatter a MultiWrapper of another kind holds before API 28; no member is called. */
-class ShareFormatter(@JvmField val kind: Int)
+/** The formatter a MultiWrapper of another kind holds before API 28; no member is called, and the kind is not kept. */
+class ShareFormatter(kind: Int)

@@ -6,16 +6,14 @@ import animation.SpecList;
 import animation.VectorSpec;
 
 /**
- * A vector spec that animates each component with its own float spec (kind 7, the only kind
- * made): {@code spec} is the {@link SpecList} giving the float spec of each component.
+ * A vector spec that animates each component with its own float spec: {@code spec} is the
+ * {@link SpecList} giving the float spec of each component. The kind (7, the only one made) is not kept.
  */
 public final class SpecWrapper implements VectorSpec {
-    public final Object spec;
-    public final int kind;
+    private final Object spec;
 
     public SpecWrapper(Object spec, int kind) {
         this.spec = spec;
-        this.kind = kind;
     }
 
     private FloatAnimationSpec at(int index) {
