@@ -4,9 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The app's one view model: the screen state and the counters the jobs share. */
 class CalmevioViewModel(application: Application) : AndroidViewModel(application) {
@@ -76,7 +78,7 @@ class CalmevioViewModel(application: Application) : AndroidViewModel(application
 
     /** Loads the history and the groups into the state. */
     suspend fun loadMembers() {
-        val history = repository.sendStore.list()
+        val history = withContext(Dispatchers.IO) { repository.sendStore.list() }
         val groups = repository.groupStore.fetchGroups()
         stateFlow.update { it.copy(history = history, groups = groups) }
     }
