@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +41,7 @@ fun GroupsScreen(vm: CalmevioViewModel) {
             ComposableLambdas.lambda29.invoke(this, currentComposer, 0)
         }
         @Suppress("UNCHECKED_CAST")
-        LazyColumn(content = NavHostBuilder(stateHolder(vm), editing, vm) as LazyListScope.() -> Unit)
+        LazyColumn(content = NavHostBuilder(vm.state.collectAsState(), editing, vm) as LazyListScope.() -> Unit)
     }
     editing.value?.let { group ->
         GroupEditor(group, onDismiss = { editing.value = null }) { saved ->

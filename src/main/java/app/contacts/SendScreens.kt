@@ -58,8 +58,8 @@ import kotlinx.coroutines.flow.update
 fun SendScreen(vm: CalmevioViewModel, onDone: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val stateHolder = stateHolder(vm)
-    val state = stateHolder.value
+    val uiState = vm.state.collectAsState()
+    val state = uiState.value
     val selected = remember { mutableStateListOf<String>() }
     val picked = remember { mutableStateListOf<MemberEntry>() }
     val pending = remember { mutableStateListOf<Intent>() }
@@ -121,7 +121,7 @@ fun SendScreen(vm: CalmevioViewModel, onDone: () -> Unit) {
             },
             enabled = (selected.isNotEmpty() || picked.isNotEmpty()) && !sending.value,
             modifier = Modifier.fillMaxWidth(),
-        ) { ButtonLabelContent(stateHolder, 0).invoke(this, currentComposer, 0) }
+        ) { ButtonLabelContent(uiState, 0).invoke(this, currentComposer, 0) }
     }
     if (picking.value) ContactPicker(contacts.value, picking, query, picked)
 }
@@ -141,12 +141,3 @@ internal fun ContactPicker(contacts: List<ContactEntry>, picking: MutableState<B
         },
     )
 }
-
-/**
- * The state as the Java lambdas read it: collectAsState's state is a MutableState (produceState
- * remembers a mutableStateOf), which is the type they take.
- */
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun stateHolder(vm: CalmevioViewModel): MutableState<CalmevioState> =
-    vm.state.collectAsState() as MutableState<CalmevioState>
