@@ -45,8 +45,8 @@ fun ComposeScreen(vm: CalmevioViewModel, onNext: () -> Unit) {
         OutlinedTextField(
             value = state.reference,
             onValueChange = { text -> vm.stateFlow.update { it.copy(reference = text) } },
-            label = { Text("Reference or topic") },
-            placeholder = { Text("John 3:16, or hope in hard times") },
+            label = { ComposableLambdas.lambda8.invoke(currentComposer, 0) },
+            placeholder = { ComposableLambdas.lambda9.invoke(currentComposer, 0) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )

@@ -69,14 +69,14 @@ fun SignInScreen(viewModel: CalmevioViewModel, onSignedIn: () -> Unit) {
             value = email.value,
             onValueChange = StateSetter(email, 0)::invoke,
             modifier = Modifier.fillMaxWidth().semantics { contentType = ContentType.EmailAddress },
-            label = { Text("Email") },
+            label = { ComposableLambdas.lambda2.invoke(currentComposer, 0) },
             singleLine = true,
         )
         OutlinedTextField(
             value = password.value,
             onValueChange = StateSetter(password, 1)::invoke,
             modifier = Modifier.fillMaxWidth().semantics { contentType = ContentType.Password },
-            label = { Text("Password") },
+            label = { ComposableLambdas.lambda3.invoke(currentComposer, 0) },
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),
         )
