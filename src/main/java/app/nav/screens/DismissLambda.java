@@ -12,11 +12,9 @@ import kotlin.jvm.functions.Function3;
 /** The update dialog's "Later" button (kind 0): a text button that clears the pending update info. */
 public final class DismissLambda implements Function2 {
     public final MutableState state;
-    public final int kind;
 
     public DismissLambda(MutableState state, int kind) {
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

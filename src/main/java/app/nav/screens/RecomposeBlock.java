@@ -16,12 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeBlock implements Function2 {
     public final CalmevioViewModel viewModel;
     public final int changed;
-    public final int tag;
 
     public RecomposeBlock(CalmevioViewModel viewModel, int changed, int tag) {
         this.viewModel = viewModel;
         this.changed = changed;
-        this.tag = tag;
     }
 
     @Override

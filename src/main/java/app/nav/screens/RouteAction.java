@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function1;
 /** Click action that hands a fixed route to the navigate callback: kind 1 is "history". */
 public final class RouteAction implements Function0 {
     public final Function1 navigate;
-    public final int kind;
 
     public RouteAction(Function1 navigate, int kind) {
         this.navigate = navigate;
-        this.kind = kind;
     }
 
     @Override
