@@ -30,6 +30,21 @@ public final class FieldLabelContent implements Function2 {
             case 2: // sign in
                 TextHelper.show("Email", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
+            case 3: // send: no app can send
+                TextHelper.show("Can't send", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
+            case 4:
+                TextHelper.show("No app on this phone can send the message.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
+            case 5: // history: delete
+                TextHelper.show("This can't be undone.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
+            case 6: // history: empty
+                TextHelper.show("Nothing sent yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
+            case 7: // compose
+                TextHelper.show("Verse text", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
             case 8: // sign in
                 TextHelper.show("Password", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
@@ -41,6 +56,9 @@ public final class FieldLabelContent implements Function2 {
                 break;
             case 11: // group editor: the new member's number field
                 TextHelper.show("Phone number", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
+            case 12: // compose
+                TextHelper.show("Personal note", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
             case 13: // contacts picker: title
                 TextHelper.show("Choose contacts", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
@@ -54,7 +72,11 @@ public final class FieldLabelContent implements Function2 {
             case 16:
                 TextHelper.show("John 3:16, or hope in hard times", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
-            default: // kinds 3-7, 12, 17 and 18: no screen shows them
+            case 17: // preview
+                TextHelper.show("Making your image...", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                break;
+            default: // kind 18, preview
+                TextHelper.show("Prayer", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
         }
         return Unit.INSTANCE;
