@@ -12,8 +12,9 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the current image: one SMS intent per message, in the order of [recipients] (a group
  * with sendIndividually gets one message per member, any other group one message to all its
- * members), each carrying the image and the message text. The record is marked sent and the
- * history reloaded, then [callback] (IntentChooserEffect kind 2) starts the intents.
+ * members), each carrying the image and the message text. [callback] (IntentChooserEffect kind 2)
+ * starts the intents; unless no app could take them, the record is then marked sent and the
+ * history reloaded.
  */
 class SendTask(
     private val vm: CalmevioViewModel,
@@ -37,11 +38,13 @@ class SendTask(
             if (group.sendIndividually) phones.forEach { intents.add(smsIntent(it, state.personalNote, image)) }
             else if (phones.isNotEmpty()) intents.add(smsIntent(phones.joinToString(";"), state.personalNote, image))
         }
+        callback.invoke(intents)
+        // Nothing was sent when no app could take the messages (the callback raised its flag).
+        if (callback.state.value == true) return
         withContext(Dispatchers.IO) {
             store.list().firstOrNull { it.id == id }?.let { store.save(it.copy(status = "sent")) }
         }
         vm.loadMembers()
-        callback.invoke(intents)
     }
 
     /** The platform's share of an image into a message: the numbers (";"-separated) and the text as extras. */

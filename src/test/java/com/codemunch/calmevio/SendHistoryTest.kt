@@ -122,6 +122,7 @@ class SendHistoryTest {
         app.sendTo(family)
         assertTrue(app.waitFor("No app on this phone can send these messages."))
         assertNull(shadowOf(app.activity).nextStartedActivity)
+        assertEquals(listOf("draft"), app.vm.repository.sendStore.list().map { it.status })
         app.controller.pause().resume()
         app.settle(5)
         assertNull(shadowOf(app.activity).nextStartedActivity)
