@@ -82,7 +82,7 @@ class AppDriver {
     fun shows(text: String): Boolean = texts().any { it.contains(text) }
 
     fun waitFor(text: String): Boolean {
-        settle { shows(text) }
+        settle(100) { shows(text) }
         return shows(text)
     }
 
