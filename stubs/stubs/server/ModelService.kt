@@ -4,7 +4,8 @@
  * rebuilt here, so this is a plain program that answers each request from its own input, in the
  * real request/response JSON shape. It tells gemini.GeminiClient's four requests apart:
  *  - responseModalities holding IMAGE: an image request; the answer is a PNG drawn from the prompt
- *    text (a gradient and circles whose colours and places come from the prompt's hashes);
+ *    text (a gradient and circles whose colours and places come from the prompt's hashes) and, as
+ *    the real model gives a new picture each time, from a count of the requests;
  *  - a prompt asking for {"lines": ...}: a verse layout, built from the words of its "Verse:" part;
  *  - a prompt asking for {"refs": ...}: references whose verses (verses.tsv) contain the words of
  *    its "Topic:" line, an empty list when none does;
@@ -20,6 +21,7 @@ import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Base64
+import java.util.concurrent.atomic.AtomicInteger
 import javax.imageio.ImageIO
 import kotlin.random.Random
 import org.json.JSONArray
@@ -31,6 +33,8 @@ internal object ModelService {
         "are", "was", "were", "you", "your", "our", "its", "his", "her", "their", "them", "they", "has", "have",
         "not", "but", "all", "any", "some", "out", "over", "under", "through", "unto", "thee", "thou", "thy",
     )
+
+    private val imageRequests = AtomicInteger()
 
     fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod != "POST" || !exchange.requestURI.path.endsWith(":generateContent")) {
@@ -127,17 +131,18 @@ internal object ModelService {
         }
     }
 
-    /** A 1024x1024 PNG: a diagonal gradient and soft circles, all chosen from hashes of the prompt and its words. */
+    /** A 1024x1024 PNG: a diagonal gradient and soft circles, chosen from hashes of the prompt and its words and the request's count. */
     private fun drawImage(prompt: String): ByteArray {
         val size = 1024
         val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
-        val hash = prompt.hashCode()
+        val request = imageRequests.incrementAndGet()
+        val hash = prompt.hashCode() xor (request * -0x61c88647)
         g.paint = GradientPaint(0f, 0f, Color(hash and 0xFFFFFF), size.toFloat(), size.toFloat(), Color(Integer.rotateLeft(hash, 12) and 0xFFFFFF))
         g.fillRect(0, 0, size, size)
         for (word in letters(prompt).distinct().take(12)) {
-            val random = Random(word.hashCode())
+            val random = Random(word.hashCode() + request)
             g.color = Color(255, 255, 255, 30 + random.nextInt(40))
             val r = 60 + random.nextInt(220)
             g.fillOval(random.nextInt(size) - r, random.nextInt(size) - r, 2 * r, 2 * r)

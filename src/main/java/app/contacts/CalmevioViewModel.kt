@@ -50,6 +50,10 @@ class CalmevioViewModel(application: Application) : AndroidViewModel(application
     @JvmField
     var sessionId = ""
 
+    /** The history record (and file) of the image on screen; unlike sessionId it stays after "Keep this one". */
+    @JvmField
+    var recordId = ""
+
     @JvmField
     var resetSession = false
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The "compose" route: a reference or a topic, the translation, "Look up" (a reference is looked
- * up, a topic gives suggestion chips), the verse found, and the way on to the preview.
+ * up, a topic gives suggestion chips, with "Clear"), the verse found, and the way on to the preview.
  */
 @Composable
 fun ComposeScreen(vm: CalmevioViewModel, onNext: () -> Unit) {
@@ -70,10 +70,14 @@ fun ComposeScreen(vm: CalmevioViewModel, onNext: () -> Unit) {
                 Text(suggestion.why, style = MaterialTheme.typography.bodySmall)
             }
         }
+        if (state.suggestions.isNotEmpty()) {
+            TextButton(onClick = { ViewModelActionRunner(vm, 5).invoke() }) { ComposableLambdas.lambda10.invoke(this, currentComposer, 0) }
+        }
         state.verseError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (state.verseText.isNotBlank()) {
             Text(state.verseText, style = MaterialTheme.typography.bodyLarge)
-            Button(onClick = onNext, modifier = Modifier.fillMaxWidth()) {
+            // The render starts as the preview opens.
+            Button(onClick = SignOutAction(vm, onNext, 1)::invoke, modifier = Modifier.fillMaxWidth()) {
                 ComposableLambdas.lambda1.invoke(this, currentComposer, 0)
             }
         }

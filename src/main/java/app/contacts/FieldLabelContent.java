@@ -34,7 +34,7 @@ public final class FieldLabelContent implements Function2 {
                 TextHelper.show("Can't send", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
             case 4:
-                TextHelper.show("No app on this phone can send the message.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                TextHelper.show("No app on this phone can send these messages.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 break;
             case 5: // history: delete
                 TextHelper.show("This can't be undone.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);

@@ -31,6 +31,7 @@ class LoadBitmapJob(
         // The record's id becomes the session, so later renders continue it rather than starting a
         // new one.
         owner.sessionId = request.id
+        owner.recordId = request.id
         // Anything not saved as "draft" is marked stale and resets its session.
         owner.resetSession = request.status != "draft"
         owner.stateFlow.update {

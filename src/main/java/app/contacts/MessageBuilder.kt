@@ -15,10 +15,11 @@ private val openers = listOf(
 /**
  * Builds the message sent with the image into personalNote: an opening line, then as the
  * settings say the verse as a caption, the prayer and a link to read the passage. A message
- * already loaded (hasLoaded) stays until "Write another" clears the flag.
+ * already loaded (hasLoaded) stays until "Write another" clears the flag; an emptied one (a new
+ * image clears it) is built again.
  */
 internal fun buildMessage(vm: CalmevioViewModel) {
-    if (vm.hasLoaded) return
+    if (vm.hasLoaded && vm.stateFlow.value.personalNote.isNotBlank()) return
     val prefs = vm.repository.prefs
     val opener = openers[Math.floorMod(vm.endIndex, openers.size)]
     vm.stateFlow.update { state ->
@@ -33,4 +34,5 @@ internal fun buildMessage(vm: CalmevioViewModel) {
         }
         state.copy(personalNote = parts.joinToString("\n\n"))
     }
+    vm.hasLoaded = true
 }

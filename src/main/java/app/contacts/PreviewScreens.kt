@@ -40,7 +40,8 @@ fun PreviewScreen(vm: CalmevioViewModel, onNext: () -> Unit) {
         if (preview != null) {
             Image(preview.asImageBitmap(), contentDescription = state.reference, modifier = Modifier.fillMaxWidth().aspectRatio(1f))
         }
-        if (state.loading) Text("Making your image...")
+        // Called as a composable, so that the compiler gives the shown-or-not text a group of its own.
+        if (state.loading) (ComposableLambdas.lambda18 as @Composable () -> Unit)()
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (preview == null) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 class SaveDraftJob(private val owner: CalmevioViewModel, private val bitmap: Bitmap) {
     suspend fun run() {
         val id = owner.sessionId
+        owner.recordId = id
         val state = owner.stateFlow.value
         val png = withContext(Dispatchers.IO) {
             val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()

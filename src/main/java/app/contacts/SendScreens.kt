@@ -21,7 +21,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -110,7 +109,7 @@ fun SendScreen(vm: CalmevioViewModel, onDone: () -> Unit) {
             onClick = { ContactsPermissionAction(context, launcher, scope, readingContacts, contacts, picking).invoke() },
             enabled = !readingContacts.value,
         ) { ButtonLabelContent(readingContacts, 2).invoke(this, currentComposer, 0) }
-        if (noHandler.value) Text("No app on this phone can send these messages.", color = MaterialTheme.colorScheme.error)
+        if (noHandler.value) (ComposableLambdas.lambda24 as @Composable () -> Unit)()
         Button(
             onClick = {
                 noHandler.value = false

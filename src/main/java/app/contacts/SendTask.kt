@@ -23,7 +23,7 @@ class SendTask(
 ) {
     suspend fun run() {
         val context = vm.getApplication<Application>()
-        val id = vm.sessionId
+        val id = vm.recordId
         val state = vm.stateFlow.value
         val store = vm.repository.sendStore
         val image = withContext(Dispatchers.IO) {

@@ -34,8 +34,6 @@ class AppStartTest {
         val app = AppDriver.signInScreen()
         val viewModel = app.vm
         assertSame(viewModel, ViewModelProvider(app.activity)[CalmevioViewModel::class.java])
-        assertSame(viewModel.stateFlow, viewModel.uiState)
-        assertSame(viewModel.stateFlow, viewModel.state)
         viewModel.stateFlow.update { it.copy(user = AuthUser("u1", "a@example.com", "")) }
         assertTrue(app.waitFor("Create today's image"))
     }

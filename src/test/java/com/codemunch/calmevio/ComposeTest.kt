@@ -88,7 +88,7 @@ class ComposeTest {
     }
 
     @Test
-    fun aTopicGivesChipsAndTappingOneShowsThatVerse() {
+    fun aTopicGivesChipsAndTappingOneShowsThatVerseAndClearTakesThemAway() {
         val app = compose()
         app.type("Reference or topic", "zebra xylophone")
         app.click("Look up")
@@ -97,6 +97,12 @@ class ComposeTest {
         app.click("Look up")
         assertTrue(app.waitFor("Psalms 23:1"))
         assertFalse(app.shows("Nothing found"))
+        // "Clear" takes the chips away, and itself with them.
+        app.click("Clear")
+        app.settle(5)
+        assertFalse(app.shows("Speaks of") || app.shows("Clear"))
+        app.click("Look up")
+        assertTrue(app.waitFor("Psalms 23:1"))
         app.click("Psalms 23:1")
         assertTrue(app.waitFor("The LORD is my shepherd; I shall not want."))
         assertTrue(app.shows("Continue"))

@@ -76,8 +76,8 @@ class PreviewTest {
         app.type("Reference or topic", "Psalms 46:1")
         app.click("Look up")
         app.waitFor("God is our refuge")
-        app.click("Continue")
-        val first = app.after("Generate") { it.preview != null }
+        // The render starts as the preview opens, without a tap on Generate.
+        val first = app.after("Continue") { it.preview != null }
         assertEquals(1080 to 1080, first.preview.width to first.preview.height)
         assertTrue(app.shows("Regenerate photo"))
         val shuffled = app.after("Reshuffle") { it.preview !== first.preview }
@@ -91,10 +91,17 @@ class PreviewTest {
         assertTrue(app.shows(next.personalNote))
         val prayed = app.after("Write a prayer") { it.prayer.isNotBlank() }
         assertTrue(app.shows(prayed.prayer))
+        // With the message built, the prompt is kept, yet Regenerate photo still gives a new picture.
+        val again = app.after("Regenerate photo") { it.preview !== prayed.preview }
+        assertFalse(prayed.background.contentEquals(again.background))
+        // A new image empties the message: it is built again, though one was loaded before.
+        app.vm.stateFlow.update { it.copy(personalNote = "") }
+        app.vm.updateMessage()
+        assertTrue(app.vm.state.value.personalNote.isNotBlank())
         // With no verse, Reshuffle leaves the preview as it is.
         app.vm.stateFlow.update { it.copy(verseText = "") }
         val blank = app.after("Reshuffle") { true }
-        assertSame(next.preview, blank.preview)
+        assertSame(again.preview, blank.preview)
         assertEquals(null, blank.error)
     }
 

@@ -28,15 +28,13 @@ import org.robolectric.Shadows.shadowOf
 class SendHistoryTest {
     private val context: android.app.Application get() = RuntimeEnvironment.getApplication()
 
-    /** Looks John 3:16 up, goes to the preview, renders, and waits until the draft is saved. */
+    /** Looks John 3:16 up, goes on to the preview (which renders), and waits until the draft is saved. */
     private fun AppDriver.render() {
         click("Create today's image")
         type("Reference or topic", "John 3:16")
         click("Look up")
         assertTrue(waitFor("For God so loved"))
         click("Continue")
-        assertTrue(waitFor("Generate"))
-        click("Generate")
         settle(200) { vm.sessionId.isNotEmpty() && vm.state.value.history.any { (it as SendRecord).id == vm.sessionId } }
         assertTrue(waitFor("Regenerate photo"))
     }
@@ -83,6 +81,13 @@ class SendHistoryTest {
         val (family, choir) = twoGroups()
         val app = AppDriver.home()
         app.render()
+        // A message edited on the send screen survives "Keep this one", and the kept image is the one sent.
+        app.click("Send")
+        assertTrue(app.waitFor(choir))
+        app.type("Message", "Edited for you")
+        back(app)
+        app.click("Keep this one")
+        app.settle { app.vm.state.value.kept }
         app.sendTo(family, choir)
         val started = shadowOf(app.activity)
         val intents = ArrayList<Intent>()
@@ -96,7 +101,7 @@ class SendHistoryTest {
         }
         assertEquals(listOf("5550101", "5550102", "5550201;5550202"), intents.map { it.getStringExtra("address") })
         val note = app.vm.state.value.personalNote
-        assertTrue(note.isNotBlank())
+        assertEquals("Edited for you", note)
         for (intent in intents) {
             assertEquals(Intent.ACTION_SEND, intent.action)
             assertEquals(note, intent.getStringExtra("sms_body"))
@@ -106,6 +111,7 @@ class SendHistoryTest {
         assertTrue(app.waitFor("Create today's image"))
         assertTrue(app.waitFor("John 3:16 - sent"))
         assertNull(started.nextStartedActivity)
+        assertFalse(app.vm.getSendFile("").exists())
 
         // Reopened, the sent image offers "Send again".
         app.click("John 3:16 - sent")
