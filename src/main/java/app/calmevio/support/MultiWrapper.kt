@@ -258,7 +258,7 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
         return (delegate as Array<FloatSpringSpec>)[index]
     }
 
-    /** Loads all groups from the "groups" collection; any failure yields an empty list. */
+    /** Loads all groups from the "groups" collection; any failure but cancellation yields an empty list. */
     suspend fun fetchGroups(): List<RecipientGroup> {
         return runCatching {
             val snapshot = (delegate as FirebaseFirestore).collection("groups").get().await()
@@ -281,7 +281,7 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
                 }
                 RecipientGroup(id, name, sendIndividually, entries)
             }
-        }.getOrDefault(emptyList())
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
     }
 
     fun cancelAll(cause: CancellationException) {
