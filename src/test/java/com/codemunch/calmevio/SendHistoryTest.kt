@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issues 8 and 9: sending the image to groups, one message per resume; the history (reopen, delete). */
+/** Sending the image to groups, one message per resume; the history (reopen, delete). */
 @RunWith(RobolectricTestRunner::class)
 class SendHistoryTest {
     private val context: android.app.Application get() = RuntimeEnvironment.getApplication()
