@@ -57,14 +57,14 @@ class SendHistoryTest {
 
     /** Two groups (one sendIndividually) written to the Firestore stand-in; returns their names. */
     private fun twoGroups(): Pair<String, String> {
-        val n = System.nanoTime()
+        val stamp = System.nanoTime()
         val groups = FirebaseFirestore.getInstance().collection("groups")
         fun member(name: String, phone: String) = mapOf("name" to name, "phone" to phone)
-        groups.document("send-$n-a").set(mapOf("name" to "Family $n", "sendIndividually" to true,
+        groups.document("send-$stamp-a").set(mapOf("name" to "Family $stamp", "sendIndividually" to true,
             "members" to listOf(member("Ann", "5550101"), member("Bob", "5550102"))), SetOptions.merge())
-        groups.document("send-$n-b").set(mapOf("name" to "Choir $n", "sendIndividually" to false,
+        groups.document("send-$stamp-b").set(mapOf("name" to "Choir $stamp", "sendIndividually" to false,
             "members" to listOf(member("Cy", "5550201"), member("Di", "5550202"))), SetOptions.merge())
-        return "Family $n" to "Choir $n"
+        return "Family $stamp" to "Choir $stamp"
     }
 
     private fun AppDriver.sendTo(vararg groups: String) {
@@ -161,24 +161,24 @@ class SendHistoryTest {
 
     @Test
     fun reopeningWithoutTheFileUsesTheImageServiceElseSaysItIsGone() {
-        val n = System.nanoTime()
+        val stamp = System.nanoTime()
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         AppDriver.server
         // The image service has this record's image, but not the other's.
-        val url = runBlocking { ImageClient().upload("kept-$n", png) }!!
+        val url = runBlocking { ImageClient().upload("kept-$stamp", png) }!!
         val store = SendStore(context)
         fun record(id: String, imageUrl: String) = SendRecord(id, id, imageUrl, "draft", "John 11:35", "Jesus wept.", emptyList(), false)
-        store.save(record("Gone $n", url.replace("kept-$n", "gone-$n")))
-        store.save(record("Served $n", url))
+        store.save(record("Gone $stamp", url.replace("kept-$stamp", "gone-$stamp")))
+        store.save(record("Served $stamp", url))
         val app = AppDriver.home()
         app.click("All history")
-        assertTrue(app.waitFor("Served $n"))
-        app.click("Served $n")
+        assertTrue(app.waitFor("Served $stamp"))
+        app.click("Served $stamp")
         assertTrue(app.waitFor("Regenerate photo"))
         assertEquals("Jesus wept.", app.vm.state.value.verseText)
         assertNotNull(app.vm.state.value.preview)
         back(app)
-        app.click("Gone $n")
+        app.click("Gone $stamp")
         assertTrue(app.waitFor("That image is no longer available."))
         assertFalse(app.shows("Regenerate photo"))
     }
