@@ -105,7 +105,7 @@ class PreviewTest {
         assertEquals(null, blank.error)
     }
 
-    private fun w(text: String, case: TextCase = TextCase.body, size: Float = 1f) = StyledWord(text, case, size, false)
+    private fun word(text: String, case: TextCase = TextCase.body, size: Float = 1f) = StyledWord(text, case, size, false)
 
     private fun run(text: String, style: String = "body", size: Double = 1.0) = """{"text":"$text","style":"$style","size":$size}"""
 
@@ -121,17 +121,17 @@ class PreviewTest {
         val verse = "For God so loved the world"
         val local = layout(verse, 3)
         assertEquals(local, layout(verse, 3))
-        assertEquals(verse.split(" "), local.flatMap { v -> v.words.map { it.text } })
+        assertEquals(verse.split(" "), local.flatMap { verseLine -> verseLine.words.map { it.text } })
         // The longest word, the first of a tie, has a centred line of its own.
-        val centred = local.single { it.words.any { w -> w.size == 2f } }
+        val centred = local.single { it.words.any { word -> word.size == 2f } }
         assertEquals(Align.center to listOf("loved"), centred.align to centred.words.map { it.text })
-        assertEquals(listOf(Verse(listOf(w("Jesus", TextCase.display, 1.6f)), Align.center)), layout("Jesus", 5))
+        assertEquals(listOf(Verse(listOf(word("Jesus", TextCase.display, 1.6f)), Align.center)), layout("Jesus", 5))
         // A valid layout (here fenced) is taken: sizes clamped, an unknown alignment centred, a lone small last word joined.
         val small = listOf("so", "loved", "the").map { run(it, size = 0.7) }.toTypedArray()
         assertEquals(
             listOf(
-                Verse(listOf(w("For", TextCase.caps, 0.25f), w("God", TextCase.display, 3.5f)), Align.center),
-                Verse(listOf("so", "loved", "the", "world").map { w(it, size = 0.7f) }, Align.end),
+                Verse(listOf(word("For", TextCase.caps, 0.25f), word("God", TextCase.display, 3.5f)), Align.center),
+                Verse(listOf("so", "loved", "the", "world").map { word(it, size = 0.7f) }, Align.end),
             ),
             layout(verse, 3, "```json\n" + lines(line("sideways", run("For", "caps", 0.1), run("God", "display", 9.0)), line("end", *small), line("start", run("world", size = 0.7))) + "\n```"),
         )
@@ -180,18 +180,18 @@ class PreviewTest {
     fun theRendererFitsTheTextInItsBoxAndClampsIt() {
         // The box is 86% of the 1080 square, 928.8 wide from x = 75.6 and 864 tall; a line is 1.242 text sizes tall.
         // The largest size that fits: by width (5.5 sizes wide), by height (ten lines), or the 300 cap.
-        assertNear(928.8f / 5.5f, drawn(Verse(listOf(w("Everlasting")), Align.center)).single().second)
-        val ten = drawn(*Array(10) { Verse(listOf(w("a")), Align.start) })
+        assertNear(928.8f / 5.5f, drawn(Verse(listOf(word("Everlasting")), Align.center)).single().second)
+        val ten = drawn(*Array(10) { Verse(listOf(word("a")), Align.start) })
         assertNear(864f / 12.42f, ten[0].second)
         assertNear(108f + (1.242f - 1.15f) / 2 * ten[0].second + 0.9f * ten[0].second, ten[0].first.third)
-        assertNear(300f, drawn(Verse(listOf(w("Peace")), Align.center)).single().second)
+        assertNear(300f, drawn(Verse(listOf(word("Peace")), Align.center)).single().second)
         // Below the 56 floor the size shrinks to fit, but to no less than 35% of it.
-        assertNear(864f / 24.84f, drawn(*Array(20) { Verse(listOf(w("a")), Align.start) })[0].second)
-        assertNear(19.6f, drawn(*Array(60) { Verse(listOf(w("a")), Align.start) })[0].second)
+        assertNear(864f / 24.84f, drawn(*Array(20) { Verse(listOf(word("a")), Align.start) })[0].second)
+        assertNear(19.6f, drawn(*Array(60) { Verse(listOf(word("a")), Align.start) })[0].second)
         // A word wider than the box starts at its left edge, not off the image.
-        assertNear(75.6f, drawn(Verse(listOf(w("m".repeat(80))), Align.center)).single().first.second)
+        assertNear(75.6f, drawn(Verse(listOf(word("m".repeat(80))), Align.center)).single().first.second)
         // The smallest word keeps 30% of the largest's size; a long line wraps inside the box.
-        val words = drawn(Verse(listOf(w("still", size = 3.5f), w("and", size = 0.25f)) + List(12) { w("know", size = 0.25f) }, Align.start))
+        val words = drawn(Verse(listOf(word("still", size = 3.5f), word("and", size = 0.25f)) + List(12) { word("know", size = 0.25f) }, Align.start))
         assertNear(0.3f * words[0].second, words[1].second)
         assertTrue(words.map { it.first.third }.distinct().size > 1)
         for ((place, size) in words) assertTrue(place.second >= 75.5f && place.second + place.first.length * size / 2 <= 1004.5f)
