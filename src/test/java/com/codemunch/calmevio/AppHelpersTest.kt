@@ -280,9 +280,9 @@ class AppHelpersPlatformTest {
         assertEquals(2, list.size)
         val phone = list[0] as PhoneFactorEntry
         assertEquals(listOf("u1", "Phone", 5L, "+15550100"), listOf(phone.uid, phone.displayName, phone.enrollmentTimestamp, phone.phoneNumber))
-        val app = list[1] as TotpFactorEntry
-        assertEquals(listOf("u2", null, 6L), listOf(app.uid, app.displayName, app.enrollmentTimestamp))
-        assertSame(totp, app.totpInfo)
+        val totpFactor = list[1] as TotpFactorEntry
+        assertEquals(listOf("u2", null, 6L), listOf(totpFactor.uid, totpFactor.displayName, totpFactor.enrollmentTimestamp))
+        assertSame(totp, totpFactor.totpInfo)
         assertTrue(toMultiFactorInfoList(null).isEmpty())
         assertTrue(toMultiFactorInfoList(emptyList()).isEmpty())
     }

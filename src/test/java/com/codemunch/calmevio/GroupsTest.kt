@@ -33,7 +33,7 @@ class TestContacts : ContentProvider() {
     override fun onCreate() = true
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-        MatrixCursor(projection).apply { if (uri == Phone.CONTENT_URI) contacts.forEach { c -> addRow(projection!!.map { c[it] }) } }
+        MatrixCursor(projection).apply { if (uri == Phone.CONTENT_URI) contacts.forEach { contact -> addRow(projection!!.map { contact[it] }) } }
 
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
