@@ -107,7 +107,7 @@ class FirebaseFirestore private constructor() {
 
     // Stored and returned values are copies, so neither the writer nor a reader can change the store.
     private fun copy(data: Map<*, *>): Map<String, Any?> =
-        LinkedHashMap<String, Any?>().apply { for ((k, v) in data) put(k.toString(), copyValue(v)) }
+        LinkedHashMap<String, Any?>().apply { for ((field, value) in data) put(field.toString(), copyValue(value)) }
 
     private fun copyValue(value: Any?): Any? = when (value) {
         is Map<*, *> -> copy(value)
