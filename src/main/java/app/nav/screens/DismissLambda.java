@@ -31,7 +31,7 @@ public final class DismissLambda implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
             ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                    (Function3) MainScreen.secondSingletonContent, composer, 805306368, 510);
+                    (Function3) MainScreen.laterLabel, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

@@ -50,12 +50,12 @@ import updates.UpdateInfo;
 public abstract class MainScreen {
     // Composable lambdas that capture nothing, created once: the update dialog's "Install" and
     // "Later" button labels.
-    public static final ComposableLambda firstSingletonContent;
+    public static final ComposableLambda installLabel;
     /**
      * Both are built once in the static initializer, so every composition reuses the same
      * instances.
      */
-    public static final ComposableLambda secondSingletonContent;
+    public static final ComposableLambda laterLabel;
     // The bottom-bar icons, each built from its path on first use and kept.
     private static ImageVector homeIcon;
     private static ImageVector historyIcon;
@@ -63,12 +63,12 @@ public abstract class MainScreen {
     private static ImageVector settingsIcon;
 
     static {
-        ActionButtonContent firstLambda = new ActionButtonContent(0);
+        ActionButtonContent installLambda = new ActionButtonContent(0);
         // The int key identifies this lambda's group in the composer, and false marks it as not
         // tracked for recomposition.
-        firstSingletonContent = ComposableLambdaKt.composableLambdaInstance(-1697069610, false, firstLambda);
-        ActionButtonContent secondLambda = new ActionButtonContent(1);
-        secondSingletonContent = ComposableLambdaKt.composableLambdaInstance(1192706008, false, secondLambda);
+        installLabel = ComposableLambdaKt.composableLambdaInstance(-1697069610, false, installLambda);
+        ActionButtonContent laterLambda = new ActionButtonContent(1);
+        laterLabel = ComposableLambdaKt.composableLambdaInstance(1192706008, false, laterLambda);
     }
 
     /** Composes the full app shell: welcome and sign-in screens, update dialog, bottom nav scaffold. */
@@ -89,23 +89,23 @@ public abstract class MainScreen {
             // The rememberedValue/updateRememberedValue pair is remember: rememberedValue returns the
             // value stored at this slot, and the sentinel Composer.Companion.getEmpty() means nothing
             // has been stored yet.
-            Object tmpSignIn = $composer.rememberedValue();
-            Object tmpSignIn$1 = Composer.Companion.getEmpty();
-            if (tmpSignIn == tmpSignIn$1) {
+            Object showSignIn = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (showSignIn == empty) {
                 // Starts as false, so the welcome screen is shown until its callback sets this to
                 // true.
-                tmpSignIn = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(tmpSignIn);
+                showSignIn = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(showSignIn);
             }
-            MutableState showSignIn$delegate = (MutableState) tmpSignIn;
+            MutableState showSignIn$delegate = (MutableState) showSignIn;
 
-            Object tmpShare = $composer.rememberedValue();
-            if (tmpShare == tmpSignIn$1) {
+            Object updateInfo = $composer.rememberedValue();
+            if (updateInfo == empty) {
                 // Holds the pending update info; null means no update dialog is shown.
-                tmpShare = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(tmpShare);
+                updateInfo = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(updateInfo);
             }
-            MutableState shareInfo$delegate = (MutableState) tmpShare;
+            MutableState updateInfo$delegate = (MutableState) updateInfo;
 
             // No extra navigators are passed, so the controller only has the defaults that
             // rememberNavController adds.
@@ -117,30 +117,30 @@ public abstract class MainScreen {
 
             // A coroutine scope tied to this composition, used later to launch the update
             // action from the dialog button.
-            CoroutineScope shareScope = EffectsKt.rememberCoroutineScope(null, $composer, 0, 1);
+            CoroutineScope installScope = EffectsKt.rememberCoroutineScope(null, $composer, 0, 1);
             Context context = (Context) $composer.consume(localContext);
             Unit unit = Unit.INSTANCE;
 
-            Object tmpEffectKey = $composer.rememberedValue();
-            if (tmpEffectKey == tmpSignIn$1) {
+            Object updateCheck = $composer.rememberedValue();
+            if (updateCheck == empty) {
                 // The effect is keyed on the constant unit, so it starts once per entry into
                 // composition and is not restarted on recomposition.
-                tmpEffectKey = (Function2) (scope, cont) -> new ScreenEffect(shareInfo$delegate).run((Continuation) cont);
-                $composer.updateRememberedValue(tmpEffectKey);
+                updateCheck = (Function2) (scope, cont) -> new ScreenEffect(updateInfo$delegate).run((Continuation) cont);
+                $composer.updateRememberedValue(updateCheck);
             }
-            EffectsKt.LaunchedEffect(unit, (Function2) tmpEffectKey, $composer, 6);
+            EffectsKt.LaunchedEffect(unit, (Function2) updateCheck, $composer, 6);
 
             // Each branch below opens and closes its own group, so the composer can tell the
             // branches apart across recompositions.
             if (!(Boolean) showSignIn$delegate.getValue()) {
                 $composer.startReplaceGroup(-1402286792);
-                Object tmpOnSignIn = $composer.rememberedValue();
-                if (tmpOnSignIn == tmpSignIn$1) {
+                Object onShowSignIn = $composer.rememberedValue();
+                if (onShowSignIn == empty) {
                     // Type 0 sets the flag to true, which moves the user on to the sign-in branch.
-                    tmpOnSignIn = new StateSetter(showSignIn$delegate, 0);
-                    $composer.updateRememberedValue(tmpOnSignIn);
+                    onShowSignIn = new StateSetter(showSignIn$delegate, 0);
+                    $composer.updateRememberedValue(onShowSignIn);
                 }
-                Screens.WelcomeScreen((Function0) tmpOnSignIn, $composer, 6);
+                Screens.WelcomeScreen((Function0) onShowSignIn, $composer, 6);
                 $composer.endReplaceGroup();
                 // This path returns early, so it has to register its own restart block with a
                 // distinct tag.
@@ -156,14 +156,14 @@ public abstract class MainScreen {
                 // screen up.
                 if (((CalmevioState) uiState.getValue()).user == null) {
                     $composer.startReplaceGroup(-1402194040);
-                    Object tmpContinue = $composer.rememberedValue();
-                    if (tmpContinue == tmpSignIn$1) {
-                        tmpContinue = new SignInAction();
-                        $composer.updateRememberedValue(tmpContinue);
+                    Object onSignedIn = $composer.rememberedValue();
+                    if (onSignedIn == empty) {
+                        onSignedIn = new SignInAction();
+                        $composer.updateRememberedValue(onSignedIn);
                     }
                     // (dirty & 14) forwards the viewModel change bits; 48 marks the second
                     // argument as unchanged.
-                    Screens.SignInScreen(viewModel, (Function0) tmpContinue, $composer, (dirty & 14) | 48);
+                    Screens.SignInScreen(viewModel, (Function0) onSignedIn, $composer, (dirty & 14) | 48);
                     $composer.endReplaceGroup();
                     ScopeUpdateScope signInScope = $composer.endRestartGroup();
                     if (signInScope != null) {
@@ -176,28 +176,28 @@ public abstract class MainScreen {
 
                     // The dialog is shown only while the remembered info is non-null; both dismiss
                     // paths set it back to null.
-                    UpdateInfo pendingShare = (UpdateInfo) shareInfo$delegate.getValue();
-                    if (pendingShare != null) {
+                    UpdateInfo pendingUpdate = (UpdateInfo) updateInfo$delegate.getValue();
+                    if (pendingUpdate != null) {
                         $composer.startReplaceGroup(-1402113161);
-                        Object tmpDismissShare = $composer.rememberedValue();
-                        if (tmpDismissShare == tmpSignIn$1) {
-                            // Type 2 clears the share info, which hides the dialog.
-                            tmpDismissShare = new StateSetter(shareInfo$delegate, 2);
-                            $composer.updateRememberedValue(tmpDismissShare);
+                        Object onDismissUpdate = $composer.rememberedValue();
+                        if (onDismissUpdate == empty) {
+                            // Type 2 clears the update info, which hides the dialog.
+                            onDismissUpdate = new StateSetter(updateInfo$delegate, 2);
+                            $composer.updateRememberedValue(onDismissUpdate);
                         }
                         // Arguments in order: the dismiss request, the confirm button, the modifier
                         // slot, the dismiss button, the icon slot, the title, the body, and then
                         // defaults; the three trailing ints are the change masks and the default mask.
                         ComposeAdapters.AlertDialog(
-                                (Function0) tmpDismissShare,
+                                (Function0) onDismissUpdate,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-1024956071, true,
-                                        new UpdateConfirmButton(shareScope, context, pendingShare, shareInfo$delegate),
+                                        new UpdateConfirmButton(installScope, context, pendingUpdate, updateInfo$delegate),
                                         $composer, 54),
                                 null,
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(1864819547, true, new DismissLambda(shareInfo$delegate, 0), $composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(1864819547, true, new DismissLambda(updateInfo$delegate, 0), $composer, 54),
                                 null,
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(459627869, true, new MessageContent(pendingShare, 0), $composer, 54),
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(-242967970, true, new MessageContent(pendingShare, 1), $composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(459627869, true, new MessageContent(pendingUpdate, 0), $composer, 54),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-242967970, true, new MessageContent(pendingUpdate, 1), $composer, 54),
                                 null,
                                 0L,
                                 0L,
@@ -220,12 +220,12 @@ public abstract class MainScreen {
                     // The navigate lambda is rebuilt when the controller instance changes, so a
                     // stale controller is never captured.
                     boolean navChanged = $composer.changedInstance(navController);
-                    Object tmpNavigate = $composer.rememberedValue();
-                    if (navChanged || tmpNavigate == tmpSignIn$1) {
-                        tmpNavigate = new NavigateLambda(navController, 0);
-                        $composer.updateRememberedValue(tmpNavigate);
+                    Object navigate = $composer.rememberedValue();
+                    if (navChanged || navigate == empty) {
+                        navigate = new NavigateLambda(navController, 0);
+                        $composer.updateRememberedValue(navigate);
                     }
-                    Function1 onNavigate = (Function1) tmpNavigate;
+                    Function1 onNavigate = (Function1) navigate;
 
                     AuthUser currentUser = ((CalmevioState) uiState.getValue()).user;
                     // The role is compared by equality with the exact string "admin"; a null user
@@ -236,8 +236,8 @@ public abstract class MainScreen {
                     List navItems = CollectionsKt.createListBuilder(10);
                     // Each icon is stored in a static field after its first build, so the path is
                     // parsed once per process, not on every recomposition.
-                    ImageVector tmpHome = homeIcon;
-                    if (tmpHome == null) {
+                    ImageVector homeVector = homeIcon;
+                    if (homeVector == null) {
                         // 24x24 dp viewport.
                         ImageVector.Builder imgBuilder = ComposeAdapters.ImageVectorBuilder("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, false);
                         long fillSpec = ColorKt.Color(0xFF000000L);
@@ -257,12 +257,12 @@ public abstract class MainScreen {
                         pathBuilder.close();
                         List pathNodes = pathBuilder.getNodes();
                         ComposeAdapters.addPath(imgBuilder, pathNodes, fillBrush);
-                        tmpHome = imgBuilder.build();
-                        homeIcon = tmpHome;
+                        homeVector = imgBuilder.build();
+                        homeIcon = homeVector;
                     }
-                    navItems.add(new NavItem("home", "Home", tmpHome));
-                    ImageVector tmpHistory = historyIcon;
-                    if (tmpHistory == null) {
+                    navItems.add(new NavItem("home", "Home", homeVector));
+                    ImageVector historyVector = historyIcon;
+                    if (historyVector == null) {
                         ImageVector.Builder imgBuilder = ComposeAdapters.ImageVectorBuilder("Filled.History", 24.0f, 24.0f, 24.0f, 24.0f, false);
                         long fillSpec = ColorKt.Color(0xFF000000L);
                         Brush fillBrush = ComposeAdapters.SolidColor(fillSpec);
@@ -292,13 +292,13 @@ public abstract class MainScreen {
                         pathBuilder.lineTo(12.0f, 8.0f);
                         pathBuilder.close();
                         ComposeAdapters.addPath(imgBuilder, pathBuilder.getNodes(), fillBrush);
-                        tmpHistory = imgBuilder.build();
-                        historyIcon = tmpHistory;
+                        historyVector = imgBuilder.build();
+                        historyIcon = historyVector;
                     }
-                    navItems.add(new NavItem("history", "History", tmpHistory));
+                    navItems.add(new NavItem("history", "History", historyVector));
                     if (isAdmin) {
-                        ImageVector tmpGroups = groupsIcon;
-                        if (tmpGroups == null) {
+                        ImageVector groupsVector = groupsIcon;
+                        if (groupsVector == null) {
                             ImageVector.Builder imgBuilder = ComposeAdapters.ImageVectorBuilder("Filled.Groups", 24.0f, 24.0f, 24.0f, 24.0f, false);
                             long fillSpec = ColorKt.Color(0xFF000000L);
                             Brush fillBrush = ComposeAdapters.SolidColor(fillSpec);
@@ -307,8 +307,8 @@ public abstract class MainScreen {
                             pathBuilder.curveToRelative(1.63f, 0.0f, 3.07f, 0.39f, 4.24f, 0.9f);
                             pathBuilder.curveToRelative(1.08f, 0.48f, 1.76f, 1.56f, 1.76f, 2.73f);
                             pathBuilder.lineTo(18.0f, 18.0f);
-                            List path1 = pathBuilder.getNodes();
-                            // path1 is the builder's own node list, the same list that is passed
+                            List pathNodes = pathBuilder.getNodes();
+                            // pathNodes is the builder's own node list, the same list that is passed
                             // to the image builder below.
                             pathBuilder.horizontalLineTo(6.0f);
                             pathBuilder.lineToRelative(0.0f, -1.61f);
@@ -351,14 +351,14 @@ public abstract class MainScreen {
                             pathBuilder.reflectiveCurveToRelative(-3.0f, -1.34f, -3.0f, -3.0f);
                             pathBuilder.curveTo(9.0f, 7.34f, 10.34f, 6.0f, 12.0f, 6.0f);
                             pathBuilder.close();
-                            ComposeAdapters.addPath(imgBuilder, path1, fillBrush);
-                            tmpGroups = imgBuilder.build();
-                            groupsIcon = tmpGroups;
+                            ComposeAdapters.addPath(imgBuilder, pathNodes, fillBrush);
+                            groupsVector = imgBuilder.build();
+                            groupsIcon = groupsVector;
                         }
-                        navItems.add(new NavItem("groups", "Groups", tmpGroups));
+                        navItems.add(new NavItem("groups", "Groups", groupsVector));
                     }
-                    ImageVector tmpSettings = settingsIcon;
-                    if (tmpSettings == null) {
+                    ImageVector settingsVector = settingsIcon;
+                    if (settingsVector == null) {
                         ImageVector.Builder imgBuilder = ComposeAdapters.ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, false);
                         long fillSpec = ColorKt.Color(0xFF000000L);
                         Brush fillBrush = ComposeAdapters.SolidColor(fillSpec);
@@ -407,14 +407,14 @@ public abstract class MainScreen {
                         pathBuilder.curveToRelative(-1.98f, 0.0f, -3.6f, -1.62f, -3.6f, -3.6f);
                         pathBuilder.reflectiveCurveToRelative(1.62f, -3.6f, 3.6f, -3.6f);
                         pathBuilder.reflectiveCurveToRelative(3.6f, 1.62f, 3.6f, 3.6f);
-                        List nodes1 = pathBuilder.getNodes();
+                        List pathNodes = pathBuilder.getNodes();
                         pathBuilder.reflectiveCurveTo(13.98f, 15.6f, 12.0f, 15.6f);
                         pathBuilder.close();
-                        ComposeAdapters.addPath(imgBuilder, nodes1, fillBrush);
-                        tmpSettings = imgBuilder.build();
-                        settingsIcon = tmpSettings;
+                        ComposeAdapters.addPath(imgBuilder, pathNodes, fillBrush);
+                        settingsVector = imgBuilder.build();
+                        settingsIcon = settingsVector;
                     }
-                    navItems.add(new NavItem("settings", "Settings", tmpSettings));
+                    navItems.add(new NavItem("settings", "Settings", settingsVector));
                     // Finishes the list and marks it read-only; an empty list is replaced by the
                     // shared empty instance.
                     // There are always at least three items (Home, History, Settings), so the

@@ -46,7 +46,7 @@ public final class UpdateConfirmButton implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
             ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                    (Function3) MainScreen.firstSingletonContent, composer, 805306368, 510);
+                    (Function3) MainScreen.installLabel, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }
