@@ -119,7 +119,6 @@ public abstract class MainScreen {
             // action from the dialog button.
             CoroutineScope installScope = EffectsKt.rememberCoroutineScope(null, $composer, 0, 1);
             Context context = (Context) $composer.consume(localContext);
-            Unit unit = Unit.INSTANCE;
 
             Object updateCheck = $composer.rememberedValue();
             if (updateCheck == empty) {
@@ -128,7 +127,7 @@ public abstract class MainScreen {
                 updateCheck = (Function2) (scope, cont) -> new ScreenEffect(updateInfo$delegate).run((Continuation) cont);
                 $composer.updateRememberedValue(updateCheck);
             }
-            EffectsKt.LaunchedEffect(unit, (Function2) updateCheck, $composer, 6);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) updateCheck, $composer, 6);
 
             // Each branch below opens and closes its own group, so the composer can tell the
             // branches apart across recompositions.
