@@ -16,8 +16,8 @@ public final class ActionButtonContent implements Function3 {
      * The constructor accepts any int without checking it. An out-of-range kind does not fail; it
      * shows the default label, "Keep this one".
      */
-    public ActionButtonContent(int i) {
-        this.kind = i;
+    public ActionButtonContent(int kind) {
+        this.kind = kind;
     }
 
     /**

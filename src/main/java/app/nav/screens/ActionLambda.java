@@ -33,19 +33,19 @@ public final class ActionLambda implements Function0 {
     public final Object input;
     public final Object output;
 
-    public ActionLambda(Object obj, MutableState mutableState, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.state = mutableState;
-        this.input = obj2;
-        this.output = obj3;
+    public ActionLambda(Object owner, MutableState state, Object input, Object output, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.state = state;
+        this.input = input;
+        this.output = output;
     }
 
     @Override
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // The dialog is dismissed before the send is launched, so the state is cleared
+                // The dialog is dismissed before the install is launched, so the state is cleared
                 // even if the coroutine fails.
                 this.state.setValue(null);
                 BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) ->
@@ -60,11 +60,11 @@ public final class ActionLambda implements Function0 {
                 boolean exists = PhoneNumbers.containsNumber(newMember, members);
                 MutableState nameState = (MutableState) this.input;
                 if (exists) {
-                    String p1 = (String) nameState.getValue();
-                    if (StringsKt.isBlank(p1)) {
-                        p1 = (String) $newMember$delegate.getValue();
+                    String name = (String) nameState.getValue();
+                    if (StringsKt.isBlank(name)) {
+                        name = (String) $newMember$delegate.getValue();
                     }
-                    ((MutableState) this.output).setValue(p1);
+                    ((MutableState) this.output).setValue(name);
                 } else {
                     members.add(new MemberEntry((String) nameState.getValue(), (String) $newMember$delegate.getValue()));
                 }

@@ -10,11 +10,11 @@ public final class ActivityCallback extends Lambda implements Function0 {
     public final int type;
     public final MainActivity activity;
 
-    public ActivityCallback(MainActivity mainActivity, int i) {
+    public ActivityCallback(MainActivity activity, int type) {
         // super(0) gives the function an arity of zero, matching invoke().
         super(0);
-        this.type = i;
-        this.activity = mainActivity;
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

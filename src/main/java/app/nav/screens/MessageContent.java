@@ -14,9 +14,9 @@ public final class MessageContent implements Function2 {
     public final int type;
     public final UpdateInfo info;
 
-    public MessageContent(UpdateInfo updateInfo, int i) {
-        this.type = i;
-        this.info = updateInfo;
+    public MessageContent(UpdateInfo info, int type) {
+        this.type = type;
+        this.info = info;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class NavigateLambda implements Function1 {
     public final int type;
     public final NavHostController navController;
 
-    public NavigateLambda(NavHostController navController, int i) {
-        this.type = i;
+    public NavigateLambda(NavHostController navController, int type) {
+        this.type = type;
         this.navController = navController;
     }
 

@@ -13,9 +13,9 @@ public final class StateSetter implements Function0 {
     public final int type;
     public final MutableState state;
 
-    public StateSetter(MutableState mutableState, int i) {
-        this.type = i;
-        this.state = mutableState;
+    public StateSetter(MutableState state, int type) {
+        this.type = type;
+        this.state = state;
     }
 
     @Override
