@@ -93,11 +93,10 @@ public final class ActionCallback implements Function0 {
                     // Toggles membership by group id: present ids are removed, absent ones added,
                     // so a second tap undoes the first.
                     boolean contains = selected.contains(id);
-                    String groupId = group.id;
                     if (contains) {
-                        selected.remove(groupId);
+                        selected.remove(id);
                     } else {
-                        selected.add(groupId);
+                        selected.add(id);
                     }
                     return Unit.INSTANCE;
                 }

@@ -16,9 +16,9 @@ public final class ContentLambda implements Function2 {
     public final int type;
     public final MainActivity activity;
 
-    public ContentLambda(MainActivity mainActivity, int i) {
-        this.type = i;
-        this.activity = mainActivity;
+    public ContentLambda(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -28,7 +28,6 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer $composer = (Composer) obj;
                 int $changed = ((Integer) obj2).intValue();
-                int i = MainActivity.$stable;
                 // Skips recomposition when the change bits report the stable value as unchanged.
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // A new type-1 instance is captured for the same activity, so the themed
@@ -41,7 +40,6 @@ public final class ContentLambda implements Function2 {
             default:
                 Composer $composer2 = (Composer) obj;
                 int $changed2 = ((Integer) obj2).intValue();
-                int i2 = MainActivity.$stable;
                 if ($composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     // The view model is read from the activity's delegate each time the body runs,
                     // not cached here.

@@ -63,7 +63,6 @@ public final class NavBarSlot implements Function3 {
         // Value 2 marks the parameter as unchanged in the changed-bits mask when the composer
         // reports no difference.
         int unchanged = 2;
-        boolean notChanged = false;
         switch (kind) {
             case 0:
                 {
@@ -81,13 +80,12 @@ public final class NavBarSlot implements Function3 {
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         ListIterator iterator = ((List) target).listIterator(0);
                         while (true) {
-                            ListIterator itemIterator = iterator;
-                            if (!itemIterator.hasNext()) {
+                            if (!iterator.hasNext()) {
                                 // The return here ends the loop once every item has been emitted;
                                 // an empty list emits nothing.
                                 return unit;
                             }
-                            NavItem item = (NavItem) itemIterator.next();
+                            NavItem item = (NavItem) iterator.next();
                             // Read per item so every item sees the same current back stack entry;
                             // a null entry means no item is selected.
                             NavBackStackEntry entry = (NavBackStackEntry) ((State) model).getValue();
@@ -141,9 +139,8 @@ public final class NavBarSlot implements Function3 {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(padding) ? 4 : unchanged;
                     }
-                    // notChanged is always false here, so the expression equals the kind 0
-                    // condition; skipping happens only when padding is unchanged.
-                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : notChanged, changed & 1)) {
+                    // As in kind 0, skipping happens only when padding is unchanged.
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         Modifier modifier = PaddingKt.padding(Modifier.Companion, padding);
                         CalmevioViewModel viewModel = (CalmevioViewModel) model;
                         // The graph builder is remembered and rebuilt only when the view model,
