@@ -41,87 +41,86 @@ import text.ComposeAdapters;
 import text.TextHelper;
 
 /**
- * Composable body of the invite screen: a name field, a "Send individually" toggle, one row per
- * pending member with a remove button, an add-from-contacts button, and a name/lookup pair with an
+ * Composable body of the group editor: a name field, a "Send individually" toggle, one row per
+ * pending member with a remove button, an add-from-contacts button, and a name/number pair with an
  * error line for duplicates.
  */
 public final class InviteScreenContent implements Function2 {
-    public final SnapshotStateList $this_contacts_invite_inviteScreenContent;
+    public final SnapshotStateList $members;
     public final Context $context;
     public final CoroutineScope $scope;
-    public final ManagedActivityResultLauncher $navigator;
-    public final MutableState $emailState;
+    public final ManagedActivityResultLauncher $launcher;
+    public final MutableState $groupNameState;
     public final MutableState $sendIndividuallyState;
     public final MutableState $isBusyState;
-    public final MutableState $searchingState;
+    public final MutableState $contactsState;
     public final MutableState $pickContactState;
-    public final MutableState $nameState;
-    public final MutableState $lookupState;
+    public final MutableState $newNameState;
+    public final MutableState $newNumberState;
     public final MutableState $errorState;
 
-    public InviteScreenContent(SnapshotStateList contacts, Context context, CoroutineScope scope, ManagedActivityResultLauncher navigator, MutableState emailState,
-            MutableState sendIndividuallyState, MutableState isBusyState, MutableState searchingState, MutableState pickContactState,
-            MutableState nameState, MutableState lookupState, MutableState errorState) {
-        this.$this_contacts_invite_inviteScreenContent = contacts;
+    public InviteScreenContent(SnapshotStateList members, Context context, CoroutineScope scope, ManagedActivityResultLauncher launcher, MutableState groupNameState,
+            MutableState sendIndividuallyState, MutableState isBusyState, MutableState contactsState, MutableState pickContactState,
+            MutableState newNameState, MutableState newNumberState, MutableState errorState) {
+        this.$members = members;
         this.$context = context;
         this.$scope = scope;
-        this.$navigator = navigator;
-        this.$emailState = emailState;
+        this.$launcher = launcher;
+        this.$groupNameState = groupNameState;
         this.$sendIndividuallyState = sendIndividuallyState;
         this.$isBusyState = isBusyState;
-        this.$searchingState = searchingState;
+        this.$contactsState = contactsState;
         this.$pickContactState = pickContactState;
-        this.$nameState = nameState;
-        this.$lookupState = lookupState;
+        this.$newNameState = newNameState;
+        this.$newNumberState = newNumberState;
         this.$errorState = errorState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int i = (Integer) obj2;
+        int changed = (Integer) obj2;
         // Skips the whole body and calls skipToGroupEnd() when the composer reports nothing changed; the low
         // bit of the flags forces a run.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier.Companion $this$Column = Modifier.Companion;
-            Modifier columnModifier = ScrollKt.verticalScroll($this$Column, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier columnModifier = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             ColumnKt.Column(columnModifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (column, c, ch) -> {
-            MutableState emailState = this.$emailState;
-            String email = (String) emailState.getValue();
-            Object obj3 = composer.rememberedValue();
+            MutableState groupNameState = this.$groupNameState;
+            String groupName = (String) groupNameState.getValue();
+            Object onGroupNameChange = composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             // The setter lambda is cached once in the slot table; it captures only the state
             // holder, so it never needs rebuilding.
-            if (obj3 == emptySlot) {
-                obj3 = new StateSetter(emailState, 2);
-                composer.updateRememberedValue(obj3);
+            if (onGroupNameChange == emptySlot) {
+                onGroupNameChange = new StateSetter(groupNameState, 2);
+                composer.updateRememberedValue(onGroupNameChange);
             }
-            OutlinedTextFieldKt.OutlinedTextField(email, (Function1) obj3, null, false, false, null, (Function2) ComposableLambdas.lambda33, null, null, null, null, null, null, false, null, null, null, true, 0,
+            OutlinedTextFieldKt.OutlinedTextField(groupName, (Function1) onGroupNameChange, null, false, false, null, (Function2) ComposableLambdas.lambda33, null, null, null, null, null, null, false, null, null, null, true, 0,
                     0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
             // One 8 dp value is reused for the gap after the toggle and the gap below the row.
             float spacing = 8;
             RowKt.Row(Modifier.Companion, Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), (row, c2, ch2) -> {
             MutableState sendIndividuallyState = this.$sendIndividuallyState;
             boolean sendIndividually = (Boolean) sendIndividuallyState.getValue();
-            Object obj4 = composer.rememberedValue();
-            if (obj4 == emptySlot) {
-                obj4 = new StateSetter(sendIndividuallyState, 3);
-                composer.updateRememberedValue(obj4);
+            Object onSendIndividuallyChange = composer.rememberedValue();
+            if (onSendIndividuallyChange == emptySlot) {
+                onSendIndividuallyChange = new StateSetter(sendIndividuallyState, 3);
+                composer.updateRememberedValue(onSendIndividuallyChange);
             }
-            CheckboxKt.Checkbox(sendIndividually, (Function1) obj4, null, false, null, null, composer, 48, 60);
+            CheckboxKt.Checkbox(sendIndividually, (Function1) onSendIndividuallyChange, null, false, null, null, composer, 48, 60);
             SpacerKt.Spacer(ComposeAdapters.width(Modifier.Companion, spacing), composer, 0);
             TextHelper.show("Send individually", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 131070);
             return Unit.INSTANCE;
             }, composer, 0, 0);
-            SpacerKt.Spacer(ComposeAdapters.height($this$Column, spacing), composer, 0);
+            SpacerKt.Spacer(ComposeAdapters.height(modifier, spacing), composer, 0);
             // This group wraps the member loop so a changing number of rows keeps the surrounding
             // slots aligned; it is closed by endReplaceGroup() after the loop.
             composer.startReplaceGroup(-480190574);
-            SnapshotStateList contacts = this.$this_contacts_invite_inviteScreenContent;
+            SnapshotStateList members = this.$members;
             // Iterates the live member list; an empty list emits no rows.
-            ListIterator it = contacts.listIterator();
+            ListIterator iterator = members.listIterator();
             while (true) {
-                ListIterator iterator = (ListIterator) it;
                 if (!iterator.hasNext()) {
                     break;
                 }
@@ -132,13 +131,13 @@ public final class InviteScreenContent implements Function2 {
                         null, composer, 3072, 131062);
                 // The remove callback is rebuilt when the entry changes, since it captures that
                 // entry; a stale one would remove the wrong member.
-                boolean changed = composer.changed(memberEntry);
-                Object obj5 = composer.rememberedValue();
-                if (changed || obj5 == emptySlot) {
-                    obj5 = new ActionCallback(6, contacts, memberEntry);
-                    composer.updateRememberedValue(obj5);
+                boolean entryChanged = composer.changed(memberEntry);
+                Object onRemove = composer.rememberedValue();
+                if (entryChanged || onRemove == emptySlot) {
+                    onRemove = new ActionCallback(6, members, memberEntry);
+                    composer.updateRememberedValue(onRemove);
                 }
-                ButtonKt.TextButton((Function0) obj5, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda34, composer,
+                ButtonKt.TextButton((Function0) onRemove, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda34, composer,
                         805306368, 510);
                 return Unit.INSTANCE;
                 }, composer, 0, 0);
@@ -149,66 +148,66 @@ public final class InviteScreenContent implements Function2 {
             // blocks a second concurrent read.
             boolean enabled = !(Boolean) isBusyState.getValue();
             Context context = this.$context;
-            boolean invalid2 = composer.changedInstance(context);
+            boolean contextChanged = composer.changedInstance(context);
             CoroutineScope scope = this.$scope;
-            // The callback is recreated if the context, scope or navigator instance changes, since
+            // The callback is recreated if the context, scope or launcher instance changes, since
             // it holds all three.
-            boolean invalid3 = invalid2 | composer.changedInstance(scope);
-            ManagedActivityResultLauncher navigator = this.$navigator;
-            boolean invalid4 = invalid3 | composer.changedInstance(navigator);
-            Object obj7 = composer.rememberedValue();
-            if (invalid4 || obj7 == emptySlot) {
+            boolean contextOrScopeChanged = contextChanged | composer.changedInstance(scope);
+            ManagedActivityResultLauncher launcher = this.$launcher;
+            boolean invalid = contextOrScopeChanged | composer.changedInstance(launcher);
+            Object onAddFromContacts = composer.rememberedValue();
+            if (invalid || onAddFromContacts == emptySlot) {
                 MutableState pickContactState = this.$pickContactState;
-                MutableState searchingState = this.$searchingState;
-                ContactsPermissionAction action = new ContactsPermissionAction(context, navigator, scope, isBusyState,
-                        searchingState, pickContactState);
+                MutableState contactsState = this.$contactsState;
+                ContactsPermissionAction action = new ContactsPermissionAction(context, launcher, scope, isBusyState,
+                        contactsState, pickContactState);
                 composer.updateRememberedValue(action);
-                obj7 = action;
+                onAddFromContacts = action;
             }
-            ButtonKt.TextButton((Function0) obj7, null, enabled, null, null, null, null, null, null,
+            ButtonKt.TextButton((Function0) onAddFromContacts, null, enabled, null, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(2134738433, true, new ButtonLabelContent(isBusyState, 2), composer, 54), composer, 805306368, 506);
-            MutableState nameState = this.$nameState;
-            String name = (String) nameState.getValue();
-            Object obj9 = composer.rememberedValue();
-            if (obj9 == emptySlot) {
-                obj9 = new StateSetter(nameState, 4);
-                composer.updateRememberedValue(obj9);
+            MutableState newNameState = this.$newNameState;
+            String newName = (String) newNameState.getValue();
+            Object onNewNameChange = composer.rememberedValue();
+            if (onNewNameChange == emptySlot) {
+                onNewNameChange = new StateSetter(newNameState, 4);
+                composer.updateRememberedValue(onNewNameChange);
             }
-            OutlinedTextFieldKt.OutlinedTextField(name, (Function1) obj9, null, false, false, null, (Function2) ComposableLambdas.lambda35, null, null, null, null, null, null, false, null, null, null, true, 0,
+            OutlinedTextFieldKt.OutlinedTextField(newName, (Function1) onNewNameChange, null, false, false, null, (Function2) ComposableLambdas.lambda35, null, null, null, null, null, null, false, null, null, null, true, 0,
                     0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
-            MutableState lookupState = this.$lookupState;
-            String lookup = (String) lookupState.getValue();
-            Object obj11 = composer.rememberedValue();
-            if (obj11 == emptySlot) {
-                obj11 = new StateSetter(lookupState, 5);
-                composer.updateRememberedValue(obj11);
+            MutableState newNumberState = this.$newNumberState;
+            String newNumber = (String) newNumberState.getValue();
+            Object onNewNumberChange = composer.rememberedValue();
+            if (onNewNumberChange == emptySlot) {
+                onNewNumberChange = new StateSetter(newNumberState, 5);
+                composer.updateRememberedValue(onNewNumberChange);
             }
-            OutlinedTextFieldKt.OutlinedTextField(lookup, (Function1) obj11, null, false, false, null, (Function2) ComposableLambdas.lambda36, null, null, null, null, null, null, false, null, null, null,
+            OutlinedTextFieldKt.OutlinedTextField(newNumber, (Function1) onNewNumberChange, null, false, false, null, (Function2) ComposableLambdas.lambda36, null, null, null, null, null, null, false, null, null, null,
                     true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
-            // Look up is enabled only when the lookup text has a non-whitespace character; an
+            // Add is enabled only when the new number text has a non-whitespace character; an
             // empty field disables it.
-            boolean isNotBlank = !StringsKt.isBlank((String) lookupState.getValue());
-            Object obj12 = composer.rememberedValue();
-            MutableState errorState = (MutableState) this.$errorState;
-            if (obj12 == emptySlot) {
-                obj12 = new ActionLambda(contacts, lookupState, nameState, errorState, 1);
-                composer.updateRememberedValue(obj12);
+            boolean isNotBlank = !StringsKt.isBlank((String) newNumberState.getValue());
+            Object onAdd = composer.rememberedValue();
+            MutableState errorState = this.$errorState;
+            if (onAdd == emptySlot) {
+                onAdd = new ActionLambda(members, newNumberState, newNameState, errorState, 1);
+                composer.updateRememberedValue(onAdd);
             }
-            ButtonKt.TextButton((Function0) obj12, null, isNotBlank, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda37, composer,
+            ButtonKt.TextButton((Function0) onAdd, null, isNotBlank, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda37, composer,
                     805306374, 506);
-            String margin = (String) errorState.getValue();
+            String duplicate = (String) errorState.getValue();
             // Both branches open a group with adjacent keys so the slot layout stays stable
             // whether or not the error text is shown.
-            if (margin == null) {
+            if (duplicate == null) {
                 composer.startReplaceGroup(-1999175820);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1999175819);
                 // The error state holds the duplicate value, or null when there is no error; only
                 // a non-null value is shown.
-                String concat = margin.concat(" is already in this group.");
+                String message = duplicate.concat(" is already in this group.");
                 long fontSize = TextUnitKt.getSp(12);
-                TextHelper.show(concat, null, ComposeAdapters.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), fontSize, null, 0L, 0L, 0, false, 0, 0, null,
+                TextHelper.show(message, null, ComposeAdapters.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), fontSize, null, 0L, 0L, 0, false, 0, 0, null,
                         composer, 3072, 131058);
                 composer.endReplaceGroup();
             }
