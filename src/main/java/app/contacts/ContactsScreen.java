@@ -42,22 +42,22 @@ public final class ContactsScreen implements Function2 {
 
     public final Object callback;
 
-    public ContactsScreen(Function1 onDismiss, RecipientGroup group, SnapshotStateList displayedContacts, MutableState search, MutableState chosen) {
+    public ContactsScreen(Function1 onSave, RecipientGroup group, SnapshotStateList members, MutableState nameState, MutableState sendIndividuallyState) {
         this.kind = 0;
-        this.action = onDismiss;
+        this.action = onSave;
         this.source = group;
-        this.items = displayedContacts;
-        this.query = search;
-        this.callback = chosen;
+        this.items = members;
+        this.query = nameState;
+        this.callback = sendIndividuallyState;
     }
 
-    public ContactsScreen(List nums, List threadParts, Function1 onSend, Function1 onCancel, MutableState customMessage) {
+    public ContactsScreen(List contacts, List shown, Function1 isAdded, Function1 onAdd, MutableState query) {
         this.kind = 1;
-        this.source = nums;
-        this.items = threadParts;
-        this.action = onSend;
-        this.callback = onCancel;
-        this.query = customMessage;
+        this.source = contacts;
+        this.items = shown;
+        this.action = isAdded;
+        this.callback = onAdd;
+        this.query = query;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ContactsScreen implements Function2 {
                     Function1 action = this.action;
                     boolean actionChanged = composer.changed(action);
                     RecipientGroup group = (RecipientGroup) source;
-                    // The click action is rebuilt only when onDismiss or the group changes.
+                    // The click action is rebuilt only when onSave or the group changes.
                     // Otherwise the cached instance is reused, which keeps the button stable
                     // across recompositions.
                     boolean invalid = actionChanged | composer.changedInstance(group);
@@ -78,10 +78,10 @@ public final class ContactsScreen implements Function2 {
                     // Composer.Empty marks an empty slot on the first composition, so an action is
                     // created then even if nothing changed.
                     if (invalid || onClick == Composer.Companion.getEmpty()) {
-                        MutableState search = query;
-                        MutableState chosen = (MutableState) this.callback;
-                        SnapshotStateList displayedContacts = (SnapshotStateList) items;
-                        onClick = new ActionCallback(action, group, displayedContacts, search, chosen);
+                        MutableState nameState = query;
+                        MutableState sendIndividuallyState = (MutableState) this.callback;
+                        SnapshotStateList members = (SnapshotStateList) items;
+                        onClick = new ActionCallback(action, group, members, nameState, sendIndividuallyState);
                         composer.updateRememberedValue(onClick);
                     }
                     ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambda31, composer, 805306368, 510);
@@ -96,18 +96,18 @@ public final class ContactsScreen implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier.Companion modifier = Modifier.Companion;
                     ColumnKt.Column(modifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (column, c, ch) -> {
-                    MutableState message = query;
-                    String value = (String) message.getValue();
+                    MutableState search = query;
+                    String filter = (String) search.getValue();
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
                     Object onValueChange = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    // The setter only captures the message state, which never changes for this
+                    // The setter only captures the search state, which never changes for this
                     // lambda, so it is cached once with no keys.
                     if (onValueChange == empty) {
-                        onValueChange = new StateSetter(message, 6);
+                        onValueChange = new StateSetter(search, 6);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, fillWidth, false, false, null, (Function2) ComposableLambdas.lambda40, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
+                    OutlinedTextFieldKt.OutlinedTextField(filter, (Function1) onValueChange, fillWidth, false, false, null, (Function2) ComposableLambdas.lambda40, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
                             composer, 1573296, 12582912, 0, 8257464);
                     SpacerKt.Spacer(ComposeAdapters.height(modifier, 8), composer, 0);
                     // The start/end group calls stay balanced in both branches, so the slot table
@@ -124,16 +124,16 @@ public final class ContactsScreen implements Function2 {
                     // The list height is capped at 380 dp, so a long recipient list scrolls inside
                     // the dialog instead of pushing the controls away.
                     Modifier listModifier = ComposeAdapters.heightIn(modifier, 380);
-                    List parts = items;
-                    boolean partsChanged = composer.changedInstance(parts);
-                    Function1 onSend = this.action;
-                    boolean invalid = partsChanged | composer.changed(onSend);
-                    Function1 onCancel = (Function1) this.callback;
-                    boolean invalidAll = invalid | composer.changed(onCancel);
+                    List shown = items;
+                    boolean shownChanged = composer.changedInstance(shown);
+                    Function1 isAdded = this.action;
+                    boolean invalid = shownChanged | composer.changed(isAdded);
+                    Function1 onAdd = (Function1) this.callback;
+                    boolean invalidAll = invalid | composer.changed(onAdd);
                     Object listContent = composer.rememberedValue();
-                    // The list content is rebuilt when the parts, onSend or onCancel change.
+                    // The list is rebuilt when the shown list, isAdded or onAdd change.
                     if (invalidAll || listContent == empty) {
-                        listContent = new RecipientListContent(parts, onSend, onCancel);
+                        listContent = new RecipientListContent(shown, isAdded, onAdd);
                         composer.updateRememberedValue(listContent);
                     }
                     LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, true, null, (Function1) listContent, composer, 6, 510);
