@@ -1,6 +1,7 @@
 package app.contacts;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
@@ -31,36 +32,36 @@ public final class ContactsPermissionAction implements Function0 {
     public final Context context;
     public final Object owner;
     public final Object scope;
-    public final MutableState hasPermission;
+    public final MutableState firstState;
     public final MutableState secondState;
     public final Object extra;
 
     /**
-     * Contacts branch: owner holds the permission launcher, hasPermission the permission flag,
-     * secondState the contact list and extra the loading flag.
+     * Contacts branch: owner holds the permission launcher, firstState the reading flag,
+     * secondState the contact list and extra the picker flag.
      */
     public ContactsPermissionAction(Context context, ManagedActivityResultLauncher contactsLauncher, CoroutineScope scope,
-                                    MutableState hasContactsPermission, MutableState contacts, MutableState isLoadingContacts) {
+                                    MutableState readingContacts, MutableState contacts, MutableState picking) {
         this.kind = 1;
         this.context = context;
         this.owner = contactsLauncher;
         this.scope = scope;
-        this.hasPermission = hasContactsPermission;
+        this.firstState = readingContacts;
         this.secondState = contacts;
-        this.extra = isLoadingContacts;
+        this.extra = picking;
     }
 
     /**
-     * Send branch: scope holds the recipient list, extra the manual recipients, hasPermission the
-     * waiting-for-share flag and secondState the sending flag.
+     * Send branch: scope holds the recipient list, extra the pending intents, firstState the
+     * no-handler-found flag and secondState the sending flag.
      */
-    public ContactsPermissionAction(CalmevioViewModel viewModel, ArrayList filteredRecipients, SnapshotStateList manualRecipients, Context context, MutableState waitingForShareIntent, MutableState isSending) {
+    public ContactsPermissionAction(CalmevioViewModel viewModel, ArrayList filteredRecipients, SnapshotStateList pendingIntents, Context context, MutableState noHandler, MutableState isSending) {
         this.kind = 0;
         this.owner = viewModel;
         this.scope = filteredRecipients;
-        this.extra = manualRecipients;
+        this.extra = pendingIntents;
         this.context = context;
-        this.hasPermission = waitingForShareIntent;
+        this.firstState = noHandler;
         this.secondState = isSending;
     }
 
@@ -69,28 +70,28 @@ public final class ContactsPermissionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Context sendContext = this.context;
-                MutableState waitingState = this.hasPermission;
+                MutableState noHandlerState = this.firstState;
                 MutableState sendingState = this.secondState;
-                SnapshotStateList manualRecipients = (SnapshotStateList) this.extra;
-                IntentChooserEffect callback = new IntentChooserEffect(manualRecipients, sendContext, waitingState, sendingState);
+                SnapshotStateList pendingIntents = (SnapshotStateList) this.extra;
+                IntentChooserEffect callback = new IntentChooserEffect(pendingIntents, sendContext, noHandlerState, sendingState);
                 CalmevioViewModel viewModel = (CalmevioViewModel) this.owner;
                 ArrayList recipients = (ArrayList) this.scope;
-                // Starts the send in the view model's scope. The callback gets the manual
-                // recipients and both flags so it can update them when the send ends.
+                // Starts the send in the view model's scope. The callback gets the pending
+                // intents and both flags so it can update them when the send ends.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new SendTask(viewModel, recipients, callback).run((Continuation) cont));
                 return Unit.INSTANCE;
             default:
                 Context context = this.context;
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. When it is granted, contacts
                 // load at once and no dialog is shown.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
-                    MutableState mutableState = this.hasPermission;
-                    MutableState mutableState2 = this.secondState;
-                    MutableState mutableState3 = (MutableState) this.extra;
-                    // Set the permission flag before loading starts, so the loader and the UI
-                    // already see the permission as granted.
-                    mutableState.setValue(Boolean.TRUE);
-                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(context, mutableState2, mutableState, mutableState3, (Continuation) cont));
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+                    MutableState readingContacts = this.firstState;
+                    MutableState contacts = this.secondState;
+                    MutableState picking = (MutableState) this.extra;
+                    // Set the reading flag before loading starts, so the loader and the UI
+                    // already see the read as running.
+                    readingContacts.setValue(Boolean.TRUE);
+                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(context, contacts, readingContacts, picking, (Continuation) cont));
                 } else {
                     ((ManagedActivityResultLauncher) this.owner).launch("android.permission.READ_CONTACTS");
                 }

@@ -26,28 +26,28 @@ public final class IntentChooserEffect implements Function1 {
     public final MutableState state;
     public final MutableState state2;
 
-    public IntentChooserEffect(MutableState state, MutableState state2, SnapshotStateList list, ComponentActivity owner) {
+    public IntentChooserEffect(MutableState sending, MutableState onDone, SnapshotStateList pendingIntents, ComponentActivity activity) {
         this.kind = 0;
-        this.owner = owner;
-        this.list = list;
-        this.state = state;
-        this.state2 = state2;
+        this.owner = activity;
+        this.list = pendingIntents;
+        this.state = sending;
+        this.state2 = onDone;
     }
 
-    public IntentChooserEffect(MutableState state, CalmevioViewModel viewModel, Function1 callback, MutableState state2) {
+    public IntentChooserEffect(MutableState uiState, CalmevioViewModel viewModel, Function1 open, MutableState deleteTarget) {
         this.kind = 1;
-        this.state = state;
+        this.state = uiState;
         this.owner = viewModel;
-        this.list = callback;
-        this.state2 = state2;
+        this.list = open;
+        this.state2 = deleteTarget;
     }
 
-    public IntentChooserEffect(SnapshotStateList list, Context context, MutableState state, MutableState state2) {
+    public IntentChooserEffect(SnapshotStateList pendingIntents, Context context, MutableState noHandler, MutableState sending) {
         this.kind = 2;
-        this.list = list;
+        this.list = pendingIntents;
         this.owner = context;
-        this.state = state;
-        this.state2 = state2;
+        this.state = noHandler;
+        this.state2 = sending;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class IntentChooserEffect implements Function1 {
                     for (Object candidate : intents) {
                         Intent intent = (Intent) candidate;
                         Context context = (Context) this.owner;
-                        if (intent.resolveActivity(((ComponentActivity) context).getPackageManager()) != null) {
+                        if (intent.resolveActivity(context.getPackageManager()) != null) {
                             resolvable.add(candidate);
                         }
                     }

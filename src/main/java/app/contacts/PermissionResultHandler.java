@@ -16,26 +16,26 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class PermissionResultHandler implements Function1 {
     public final CoroutineScope scope;
-    public final MutableState flag;
+    public final MutableState readingContacts;
     public final Context context;
     public final MutableState contacts;
-    public final MutableState loading;
+    public final MutableState picking;
 
-    public PermissionResultHandler(CoroutineScope scope, MutableState hasContactsPermission, Context context, MutableState contacts, MutableState isLoadingContacts) {
+    public PermissionResultHandler(CoroutineScope scope, MutableState readingContacts, Context context, MutableState contacts, MutableState picking) {
         this.scope = scope;
-        this.flag = hasContactsPermission;
+        this.readingContacts = readingContacts;
         this.context = context;
         this.contacts = contacts;
-        this.loading = isLoadingContacts;
+        this.picking = picking;
     }
 
     @Override
     public final Object invoke(Object granted) {
         // A denied result changes nothing. The flag stays false and no load starts.
         if (((Boolean) granted).booleanValue()) {
-            this.flag.setValue(Boolean.TRUE);
+            this.readingContacts.setValue(Boolean.TRUE);
             // Same order as the already-granted path: set the flag first, then load contacts.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(this.context, this.contacts, this.flag, this.loading, (Continuation) cont));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(this.context, this.contacts, this.readingContacts, this.picking, (Continuation) cont));
         }
         return Unit.INSTANCE;
     }

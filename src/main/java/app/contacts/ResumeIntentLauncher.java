@@ -13,28 +13,28 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts queued intents one at a time, one per resume, while the resumed flag is set.
+ * Starts queued intents one at a time, one per resume, while the sending flag is set.
  */
 public final class ResumeIntentLauncher implements LifecycleEventObserver {
     public final SnapshotStateList pendingIntents;
     public final ComponentActivity activity;
-    public final MutableState resumedState;
+    public final MutableState sendingState;
     public final MutableState onEmpty;
 
-    public ResumeIntentLauncher(MutableState resumedState, MutableState onEmpty, SnapshotStateList pendingIntents, ComponentActivity activity) {
+    public ResumeIntentLauncher(MutableState sendingState, MutableState onEmpty, SnapshotStateList pendingIntents, ComponentActivity activity) {
         this.pendingIntents = pendingIntents;
         this.activity = activity;
-        this.resumedState = resumedState;
+        this.sendingState = sendingState;
         this.onEmpty = onEmpty;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_RESUME && ((Boolean) this.resumedState.getValue()).booleanValue()) {
+        if (event == Lifecycle.Event.ON_RESUME && ((Boolean) this.sendingState.getValue()).booleanValue()) {
             // With the queue drained, the flag is cleared first so later resumes do nothing, then
             // the completion callback runs.
             if (this.pendingIntents.isEmpty()) {
-                this.resumedState.setValue(Boolean.FALSE);
+                this.sendingState.setValue(Boolean.FALSE);
                 ((Function0) this.onEmpty.getValue()).invoke();
                 return;
             }
