@@ -23,25 +23,25 @@ public final class BooleanPreferenceSaver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean checked = ((Boolean) obj).booleanValue();
         switch (kind) {
             case 0:
                 // State is set first so the UI updates without waiting for apply(), which writes
                 // asynchronously.
-                this.state.setValue(Boolean.valueOf(booleanValue));
-                this.preferences.edit().putBoolean("brushedEdge", booleanValue).apply();
+                this.state.setValue(Boolean.valueOf(checked));
+                this.preferences.edit().putBoolean("brushedEdge", checked).apply();
                 return Unit.INSTANCE;
             case 1:
-                this.state.setValue(Boolean.valueOf(booleanValue));
-                this.preferences.edit().putBoolean("caption", booleanValue).apply();
+                this.state.setValue(Boolean.valueOf(checked));
+                this.preferences.edit().putBoolean("caption", checked).apply();
                 return Unit.INSTANCE;
             case 2:
-                this.state.setValue(Boolean.valueOf(booleanValue));
-                this.preferences.edit().putBoolean("includePrayer", booleanValue).apply();
+                this.state.setValue(Boolean.valueOf(checked));
+                this.preferences.edit().putBoolean("includePrayer", checked).apply();
                 return Unit.INSTANCE;
             default:
-                this.state.setValue(Boolean.valueOf(booleanValue));
-                this.preferences.edit().putBoolean("passageLink", booleanValue).apply();
+                this.state.setValue(Boolean.valueOf(checked));
+                this.preferences.edit().putBoolean("passageLink", checked).apply();
                 return Unit.INSTANCE;
         }
     }

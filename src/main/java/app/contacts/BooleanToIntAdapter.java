@@ -4,24 +4,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns a flag change into a toMinutesOfDay result using the held min and max.
+ * Turns a flag change into a toMinutesOfDay result using the held hour and minute.
  */
 public final class BooleanToIntAdapter implements Function1 {
     public final Function1 action;
-    public final int min;
-    public final int max;
+    public final int hour;
+    public final int minute;
 
-    public BooleanToIntAdapter(int min, int max, Function1 action) {
+    public BooleanToIntAdapter(int hour, int minute, Function1 action) {
         this.action = action;
-        this.min = min;
-        this.max = max;
+        this.hour = hour;
+        this.minute = minute;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean flag = (Boolean) obj;
-        Integer millis = Screens.toMinutesOfDay(this.min, this.max, flag);
-        this.action.invoke(millis);
+        boolean pm = (Boolean) obj;
+        Integer minutes = Screens.toMinutesOfDay(this.hour, this.minute, pm);
+        this.action.invoke(minutes);
         return Unit.INSTANCE;
     }
 }

@@ -27,15 +27,15 @@ public final class PreferenceValueSaver implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    boolean booleanValue = ((Boolean) obj).booleanValue();
+                    boolean on = ((Boolean) obj).booleanValue();
                     // A true toggle stores 480 and false stores -1 through the same int setting.
-                    Screens.saveIntSetting(this.preferences, this.context, this.state, booleanValue ? 480 : -1);
+                    Screens.saveIntSetting(this.preferences, this.context, this.state, on ? 480 : -1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int intValue = ((Integer) obj).intValue();
-                    Screens.saveIntSetting(this.preferences, this.context, this.state, intValue);
+                    int minutes = ((Integer) obj).intValue();
+                    Screens.saveIntSetting(this.preferences, this.context, this.state, minutes);
                     return Unit.INSTANCE;
                 }
         }
