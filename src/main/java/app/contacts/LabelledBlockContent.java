@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelledBlockContent implements Function2 {
     public final CalmevioViewModel viewModel;
-    public final SendRecord model;
-    public final Function0 onRetry;
-    public final Function0 onCheck;
-    public final Function0 onDismiss;
-    public final int changed;
+    public final SendRecord record;
+    public final Function0 onOpen;
+    public final Function0 onDelete;
+    public final Function0 onLongClick;
+    public final int defaults;
 
-    public LabelledBlockContent(CalmevioViewModel viewModel, SendRecord model, Function0 onRetry, Function0 onCheck,
-            Function0 onDismiss, int i, int i2) {
+    public LabelledBlockContent(CalmevioViewModel viewModel, SendRecord record, Function0 onOpen, Function0 onDelete,
+            Function0 onLongClick, int changed, int defaults) {
         this.viewModel = viewModel;
-        this.model = model;
-        this.onRetry = onRetry;
-        this.onCheck = onCheck;
-        this.onDismiss = onDismiss;
-        this.changed = i2;
+        this.record = record;
+        this.onOpen = onOpen;
+        this.onDelete = onDelete;
+        this.onLongClick = onLongClick;
+        this.defaults = defaults;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class LabelledBlockContent implements Function2 {
         // Fixed change flags force the card to run; the second flags word is passed through
         // unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(73);
-        Screens.HistoryItemCard(this.viewModel, this.model, this.onRetry, this.onCheck, this.onDismiss, composer,
-                flags, this.changed);
+        Screens.HistoryItemCard(this.viewModel, this.record, this.onOpen, this.onDelete, this.onLongClick, composer,
+                flags, this.defaults);
         return Unit.INSTANCE;
     }
 }
