@@ -87,14 +87,14 @@ public final class ActionCallback implements Function0 {
                 boolean sendIndividually = (Boolean) this.valueState.getValue();
                 // Takes a snapshot of the members at click time, so later edits to the list do not
                 // alter the saved group.
-                List memberSet = ((SnapshotStateList) this.extra).toList();
-                String str2 = ((RecipientGroup) this.argument).id;
+                List members = ((SnapshotStateList) this.extra).toList();
+                String id = ((RecipientGroup) this.argument).id;
                 Intrinsics.checkNotNullParameter(name, "name");
-                Intrinsics.checkNotNullParameter(memberSet, "members");
+                Intrinsics.checkNotNullParameter(members, "members");
                 // Keeps the existing group id, so saving replaces that group rather than creating
                 // a new one.
-                RecipientGroup it = new RecipientGroup(str2, name, sendIndividually, memberSet);
-                ((Function1) this.target).invoke(it);
+                RecipientGroup saved = new RecipientGroup(id, name, sendIndividually, members);
+                ((Function1) this.target).invoke(saved);
                 return Unit.INSTANCE;
             }
         }

@@ -22,10 +22,10 @@ public abstract class AppTheme {
         AppColors = ComposeAdapters.lightColorScheme(ColorKt.Color(4293440586L), ColorKt.Color(4279970378L), ColorKt.Color(4279508014L), ColorKt.Color(4294176743L), ColorKt.Color(4279970378L), ColorKt.Color(4294176743L));
     }
 
-    public static final void ThemedScreen(Function2 content, Composer composer, int i) {
+    public static final void ThemedScreen(Function2 content, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1416752374);
         // Same skip rule as other composables: unchanged inputs reuse the previous output.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MaterialThemeKt.MaterialTheme(AppColors, null, null, content, composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
@@ -34,7 +34,7 @@ public abstract class AppTheme {
         if (scope != null) {
             // Registers a restart block so this scope can recompose alone with the same content
             // and flags.
-            scope.updateScope(new DialogOrSearch(content, i));
+            scope.updateScope(new DialogOrSearch(content, changed));
         }
     }
 }

@@ -17,14 +17,14 @@ public final class ButtonLabelContent implements Function3 {
     public final int kind;
     public final State labelState;
 
-    public ButtonLabelContent(State labelState, int i) {
-        this.kind = i;
+    public ButtonLabelContent(State labelState, int kind) {
+        this.kind = kind;
         this.labelState = labelState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String str;
+        String label;
         switch (kind) {
             case 0: {
                 RowScope $this$Button = (RowScope) obj;
@@ -36,11 +36,11 @@ public final class ButtonLabelContent implements Function3 {
                 if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     // kind 0 reads a CalmevioState and shows "Send again" while a resend is pending.
                     if (((CalmevioState) this.labelState.getValue()).reSending) {
-                        str = "Send again";
+                        label = "Send again";
                     } else {
-                        str = "Send";
+                        label = "Send";
                     }
-                    TextHelper.show(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 131070);
+                    TextHelper.show(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -48,30 +48,30 @@ public final class ButtonLabelContent implements Function3 {
             }
             case 1: {
                 RowScope $this$TextButton = (RowScope) obj;
-                Composer $composer2 = (Composer) obj2;
-                int $changed2 = (Integer) obj3;
+                Composer $composer = (Composer) obj2;
+                int $changed = (Integer) obj3;
                 Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
-                if ($composer2.shouldExecute(($changed2 & 0x11) != 16, $changed2 & 1)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     // kind 1 reads a CalmevioState and shows progress while a search runs.
                     String text = ((CalmevioState) this.labelState.getValue()).searching ? "Searching..." : "Look up";
-                    TextHelper.show(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer2, 0, 131070);
+                    TextHelper.show(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 131070);
                 } else {
-                    $composer2.skipToGroupEnd();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Any other kind expects the state to hold a Boolean, not a CalmevioState; mixing them up
             // fails with a cast exception.
             default: {
-                RowScope $this$TextButton2 = (RowScope) obj;
-                Composer $composer3 = (Composer) obj2;
-                int $changed3 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter($this$TextButton2, "$this$TextButton");
-                if ($composer3.shouldExecute(($changed3 & 0x11) != 16, $changed3 & 1)) {
-                    String text2 = ((Boolean) this.labelState.getValue()).booleanValue() ? "Reading contacts..." : "Add from contacts";
-                    TextHelper.show(text2, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer3, 0, 131070);
+                RowScope $this$TextButton = (RowScope) obj;
+                Composer $composer = (Composer) obj2;
+                int $changed = (Integer) obj3;
+                Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+                    String text = ((Boolean) this.labelState.getValue()).booleanValue() ? "Reading contacts..." : "Add from contacts";
+                    TextHelper.show(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 131070);
                 } else {
-                    $composer3.skipToGroupEnd();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -120,7 +120,7 @@ public final class CalmevioState {
 
     @Override
     public final String toString() {
-        String arrays = Arrays.toString(this.background);
+        String backgroundText = Arrays.toString(this.background);
         StringBuilder sb = new StringBuilder("CalmevioState(user=");
         sb.append(this.user);
         sb.append(", loading=");
@@ -136,7 +136,7 @@ public final class CalmevioState {
         sb.append(", imagePrompt=");
         sb.append(this.imagePrompt);
         sb.append(", background=");
-        sb.append(arrays);
+        sb.append(backgroundText);
         sb.append(", emphasis=");
         sb.append(this.emphasis);
         sb.append(", preview=");
@@ -201,10 +201,10 @@ public final class CalmevioState {
         if (!(obj instanceof CalmevioState)) {
             return false;
         }
-        CalmevioState calmevioState = (CalmevioState) obj;
+        CalmevioState other = (CalmevioState) obj;
         // The translation check uses != because enum constants are singletons. The lists use their
         // own equals, so they match by content.
-        if (!Intrinsics.areEqual(this.user, calmevioState.user) || this.loading != calmevioState.loading || !Intrinsics.areEqual(this.error, calmevioState.error) || !Intrinsics.areEqual(this.reference, calmevioState.reference) || !Intrinsics.areEqual(this.verseText, calmevioState.verseText) || !Intrinsics.areEqual(this.verseError, calmevioState.verseError) || !Intrinsics.areEqual(this.imagePrompt, calmevioState.imagePrompt) || !Intrinsics.areEqual(this.background, calmevioState.background) || !Intrinsics.areEqual(this.emphasis, calmevioState.emphasis) || !Intrinsics.areEqual(this.preview, calmevioState.preview) || !Intrinsics.areEqual(this.groups, calmevioState.groups) || !Intrinsics.areEqual(this.history, calmevioState.history) || this.historyLoaded != calmevioState.historyLoaded || this.kept != calmevioState.kept || !Intrinsics.areEqual(this.personalNote, calmevioState.personalNote) || !Intrinsics.areEqual(this.prayer, calmevioState.prayer) || this.prayerLoading != calmevioState.prayerLoading || this.reSending != calmevioState.reSending || this.translation != calmevioState.translation || !Intrinsics.areEqual(this.suggestions, calmevioState.suggestions) || this.searching != calmevioState.searching) {
+        if (!Intrinsics.areEqual(this.user, other.user) || this.loading != other.loading || !Intrinsics.areEqual(this.error, other.error) || !Intrinsics.areEqual(this.reference, other.reference) || !Intrinsics.areEqual(this.verseText, other.verseText) || !Intrinsics.areEqual(this.verseError, other.verseError) || !Intrinsics.areEqual(this.imagePrompt, other.imagePrompt) || !Intrinsics.areEqual(this.background, other.background) || !Intrinsics.areEqual(this.emphasis, other.emphasis) || !Intrinsics.areEqual(this.preview, other.preview) || !Intrinsics.areEqual(this.groups, other.groups) || !Intrinsics.areEqual(this.history, other.history) || this.historyLoaded != other.historyLoaded || this.kept != other.kept || !Intrinsics.areEqual(this.personalNote, other.personalNote) || !Intrinsics.areEqual(this.prayer, other.prayer) || this.prayerLoading != other.prayerLoading || this.reSending != other.reSending || this.translation != other.translation || !Intrinsics.areEqual(this.suggestions, other.suggestions) || this.searching != other.searching) {
             return false;
         }
         return true;

@@ -30,11 +30,11 @@ public final class ContactCollector implements Function1 {
                 ContactEntry entry = (ContactEntry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 SnapshotStateList contactList = this.contacts;
-                String str = entry.phone;
+                String number = entry.phone;
                 // Adds the contact only if its number is not already present, so duplicate numbers
                 // are not added twice.
-                if (!PhoneNumbers.containsNumber(str, contactList)) {
-                    contactList.add(new MemberEntry(entry.name, str));
+                if (!PhoneNumbers.containsNumber(number, contactList)) {
+                    contactList.add(new MemberEntry(entry.name, number));
                 }
                 return Unit.INSTANCE;
         }

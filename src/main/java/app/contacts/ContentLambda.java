@@ -51,10 +51,10 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
-                int i = ((Integer) obj2).intValue();
-                // Bit 1 of the changed mask, with (i & 3) != 2, tells the composer whether to
+                int changed = ((Integer) obj2).intValue();
+                // Bit 1 of the changed mask, with (changed & 3) != 2, tells the composer whether to
                 // emit. When it says no, skipToGroupEnd() skips the group.
-                if (composer4.shouldExecute((i & 3) != 2, i & 1)) {
+                if (composer4.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextHelper.show((String) this.label.invoke(this.content), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();

@@ -28,36 +28,36 @@ public final class DialogOrSearch implements Function2 {
 
     public final Object source;
 
-    public DialogOrSearch(Function2 content, int flags) {
+    public DialogOrSearch(Function2 content, int changed) {
         this.kind = 2;
         this.source = content;
     }
 
-    public DialogOrSearch(Object record, int kind) {
+    public DialogOrSearch(Object source, int kind) {
         this.kind = kind;
-        this.source = record;
+        this.source = source;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer it;
+        Composer composer;
         switch (this.kind) {
             case 0:
-                it = (Composer) obj;
-                if (it.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
-                    TextHelper.show("Delete " + ((SendRecord) this.source).title + "?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, it, 0, 131070);
+                composer = (Composer) obj;
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
+                    TextHelper.show("Delete " + ((SendRecord) this.source).title + "?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
-                    it.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                it = (Composer) obj;
-                if (it.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
+                composer = (Composer) obj;
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // A group with an empty name has not been saved yet, so it gets the "New
                     // group" title.
-                    TextHelper.show(((RecipientGroup) this.source).name.length() == 0 ? "New group" : "Edit group", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, it, 0, 131070);
+                    TextHelper.show(((RecipientGroup) this.source).name.length() == 0 ? "New group" : "Edit group", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
-                    it.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -14,8 +14,8 @@ import text.TextHelper;
 public final class FieldLabelContent implements Function2 {
     public final int kind;
 
-    public FieldLabelContent(int i) {
-        this.kind = i;
+    public FieldLabelContent(int kind) {
+        this.kind = kind;
     }
 
     @Override

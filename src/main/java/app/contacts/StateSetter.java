@@ -23,38 +23,38 @@ public final class StateSetter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                String text = (String) obj;
-                Intrinsics.checkNotNullParameter(text, "it");
-                this.state.setValue(text);
+                String email = (String) obj;
+                Intrinsics.checkNotNullParameter(email, "it");
+                this.state.setValue(email);
                 return Unit.INSTANCE;
             case 1:
-                String input = (String) obj;
-                Intrinsics.checkNotNullParameter(input, "it");
-                this.state.setValue(input);
+                String password = (String) obj;
+                Intrinsics.checkNotNullParameter(password, "it");
+                this.state.setValue(password);
                 return Unit.INSTANCE;
             case 2:
-                String newValue = (String) obj;
-                Intrinsics.checkNotNullParameter(newValue, "it");
-                this.state.setValue(newValue);
+                String groupName = (String) obj;
+                Intrinsics.checkNotNullParameter(groupName, "it");
+                this.state.setValue(groupName);
                 return Unit.INSTANCE;
             case 3:
-                boolean value = ((Boolean) obj).booleanValue();
-                this.state.setValue(Boolean.valueOf(value));
+                boolean checked = ((Boolean) obj).booleanValue();
+                this.state.setValue(Boolean.valueOf(checked));
                 return Unit.INSTANCE;
             case 4:
-                String value2 = (String) obj;
-                Intrinsics.checkNotNullParameter(value2, "it");
-                this.state.setValue(value2);
+                String name = (String) obj;
+                Intrinsics.checkNotNullParameter(name, "it");
+                this.state.setValue(name);
                 return Unit.INSTANCE;
             case 5:
-                String entered = (String) obj;
-                Intrinsics.checkNotNullParameter(entered, "it");
-                this.state.setValue(entered);
+                String number = (String) obj;
+                Intrinsics.checkNotNullParameter(number, "it");
+                this.state.setValue(number);
                 return Unit.INSTANCE;
             default:
-                String typed = (String) obj;
-                Intrinsics.checkNotNullParameter(typed, "it");
-                this.state.setValue(typed);
+                String query = (String) obj;
+                Intrinsics.checkNotNullParameter(query, "it");
+                this.state.setValue(query);
                 return Unit.INSTANCE;
         }
     }

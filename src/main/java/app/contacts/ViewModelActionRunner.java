@@ -43,9 +43,9 @@ public final class ViewModelActionRunner implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> new ReferenceSearchJob(this.viewModel).run((Continuation) cont));
                 return Unit.INSTANCE;
             case 5:
-                CalmevioViewModel mainViewModel = this.viewModel;
+                CalmevioViewModel viewModel = this.viewModel;
                 while (true) {
-                    MutableStateFlow stateFlow = mainViewModel.stateFlow;
+                    MutableStateFlow stateFlow = viewModel.stateFlow;
                     Object value = stateFlow.getValue();
                     // Retries until the compare-and-set wins; mask 1572863 keeps every field but
                     // the overridden ones, notably replacing the list with an empty one.
