@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,20 +21,19 @@ public final class BitmapDecoder extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start needs a fresh instance bound to its own continuation, carrying the same byte
         // array.
         return new BitmapDecoder(this.bytes, continuation);
     }
 
     @Override
-    public final Object invoke(Object ownerJob, Object obj) {
-        return ((BitmapDecoder) create((CoroutineScope) ownerJob, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BitmapDecoder) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the resumer before doing any work.
         ResultKt.throwOnFailure(result);
         byte[] bytes = this.bytes;

@@ -27,7 +27,6 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,22 +66,21 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         boolean decorated = this.decorated;
         int fontOffset = this.fontOffset;
         return new CalmevioImageRenderer(this.state, this.background, this.lines, this.viewModel, decorated, fontOffset, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh copy through create, so repeated runs never share state.
-        return ((CalmevioImageRenderer) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CalmevioImageRenderer) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CalmevioState calmevioState = this.state;
         BibleVersion translation = calmevioState.translation;
         String reference = calmevioState.reference;
@@ -135,7 +133,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
             canvas.drawBitmap(decoded,
                     new Rect((decoded.getWidth() - min) / 2, (decoded.getHeight() - min) / 2,
                     (decoded.getWidth() + min) / 2, (decoded.getHeight() + min) / 2), new Rect(0, 0, 1080, 1080),
-                    new Paint(2));
+                    new Paint(Paint.FILTER_BITMAP_FLAG));
         }
         Paint shade = new Paint();
         // The shade darkens the picture from clear at the top to the darkest at the bottom, which
@@ -147,7 +145,7 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
             // The random source is seeded from the id, so redrawing gives the same curves and
             // ovals each time.
             Random random = RandomKt.Random(seed);
-            Paint ornamentPaint = new Paint(1);
+            Paint ornamentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             ornamentPaint.setColor(Color.parseColor("#F7F3EA"));
             float size = 1080;
             float margin = 0.05f * size;
@@ -198,8 +196,8 @@ public final class CalmevioImageRenderer extends SuspendLambda implements Functi
         // A decorated frame uses a smaller text box so the text stays clear of the ornaments.
         float maxWidth = size * (isDecorated ? 0.8f : 0.86f);
         float maxHeight = (isDecorated ? 0.74f : 0.8f) * size;
-        Paint textPaint = new Paint(1);
-        textPaint.setColor(-1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.WHITE);
         ArrayList words = new ArrayList<>();
         Iterator lineIterator = verseLines.iterator();
         while (lineIterator.hasNext()) {

@@ -19,8 +19,8 @@ public final class RenderContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells lookupReference that it is being resumed, not called fresh. Without
         // it, resuming would start the call over.
         this.label |= Integer.MIN_VALUE;
