@@ -29,9 +29,8 @@ public final class OutlinedButtonLabel implements Function3 {
         int $changed = (Integer) obj3;
         Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            Object obj4 = this.item;
             // The label function must return a String; anything else fails the cast.
-            TextHelper.show((String) this.label.invoke(obj4), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0,
+            TextHelper.show((String) this.label.invoke(this.item), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0,
                     131070);
         } else {
             $composer.skipToGroupEnd();
