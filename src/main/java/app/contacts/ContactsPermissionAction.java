@@ -91,7 +91,7 @@ public final class ContactsPermissionAction implements Function0 {
                     // Set the reading flag before loading starts, so the loader and the UI
                     // already see the read as running.
                     readingContacts.setValue(Boolean.TRUE);
-                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(context, contacts, readingContacts, picking, (Continuation) cont));
+                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> ContactsReaderKt.ContactsReader(context, contacts, readingContacts, picking, (Continuation) cont));
                 } else {
                     ((ManagedActivityResultLauncher) this.owner).launch("android.permission.READ_CONTACTS");
                 }

@@ -35,7 +35,7 @@ public final class PermissionResultHandler implements Function1 {
         if (((Boolean) granted).booleanValue()) {
             this.readingContacts.setValue(Boolean.TRUE);
             // Same order as the already-granted path: set the flag first, then load contacts.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> LibraryLoaderKt.LibraryLoader(this.context, this.contacts, this.readingContacts, this.picking, (Continuation) cont));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, cont) -> ContactsReaderKt.ContactsReader(this.context, this.contacts, this.readingContacts, this.picking, (Continuation) cont));
         }
         return Unit.INSTANCE;
     }

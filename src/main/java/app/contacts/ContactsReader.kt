@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
  * Loads contacts off the main thread, then publishes the items before flipping the loading and
  * ready flags.
  */
-internal suspend fun LibraryLoader(
+internal suspend fun ContactsReader(
     context: Context,
-    currentItems: MutableState<List<ContactEntry>>,
+    contacts: MutableState<List<ContactEntry>>,
     loadingFlow: MutableState<Boolean>,
     readyFlow: MutableState<Boolean>
 ) {
-    val currentItem = withContext(Dispatchers.IO) { loadContacts(context) }
-    currentItems.value = currentItem
+    val loaded = withContext(Dispatchers.IO) { loadContacts(context) }
+    contacts.value = loaded
     loadingFlow.value = false
     readyFlow.value = true
 }
