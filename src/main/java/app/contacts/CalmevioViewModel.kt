@@ -28,23 +28,24 @@ class CalmevioViewModel(application: Application) : AndroidViewModel(application
     val fontStore = FontStore(application)
 
     @JvmField
-    var counter = 0
+    var prayerVariation = 0
 
     @JvmField
     var includePrayer = false
 
     @JvmField
-    var startIndex = 0
+    var layoutVariation = 0
 
+    /** Picks the background's scene and the message's opening line; "Write another" advances it. */
     @JvmField
-    var endIndex = 0
+    var imageVariation = 0
 
     @JvmField
     var hasLoaded = false
 
     /** The image prompt of the current background. */
     @JvmField
-    var recipient = ""
+    var backgroundPrompt = ""
 
     /** The open image session, "" for none; it also seeds the renderer's choices. */
     @JvmField

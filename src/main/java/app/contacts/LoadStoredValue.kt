@@ -3,6 +3,6 @@ package app.contacts
 import gemini.GeminiClient
 
 /**
- * Generates an image for the view model's recipient.
+ * Generates an image for the view model's backgroundPrompt.
  */
-internal suspend fun LoadStoredValue(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.recipient)
+internal suspend fun LoadStoredValue(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.backgroundPrompt)

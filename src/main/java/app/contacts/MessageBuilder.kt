@@ -3,7 +3,7 @@ package app.contacts
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.update
 
-/** The opening lines of the message; endIndex picks one, so "Write another" gives the next. */
+/** The opening lines of the message; imageVariation picks one, so "Write another" gives the next. */
 private val openers = listOf(
     "A verse for your day.",
     "Thinking of you today - I hope this verse encourages you.",
@@ -21,7 +21,7 @@ private val openers = listOf(
 internal fun buildMessage(vm: CalmevioViewModel) {
     if (vm.hasLoaded && vm.stateFlow.value.personalNote.isNotBlank()) return
     val prefs = vm.repository.prefs
-    val opener = openers[Math.floorMod(vm.endIndex, openers.size)]
+    val opener = openers[Math.floorMod(vm.imageVariation, openers.size)]
     vm.stateFlow.update { state ->
         val parts = mutableListOf(opener)
         if (prefs.getBoolean("caption", false) && state.verseText.isNotBlank()) {

@@ -38,19 +38,19 @@ class ReferenceImageLoadJob(
             owner.stateFlow.update { it.copy(loading = true, error = null) }
             // Post-increment: this run uses the current index and the next run gets a different
             // variation.
-            val variation = owner.startIndex++
+            val variation = owner.layoutVariation++
             val image = state.background
             if (forceRefresh || image == null) {
-                // Once hasLoaded is set the stored prompt is reused; endIndex only advances when
+                // Once hasLoaded is set the stored prompt is reused; imageVariation only advances when
                 // an existing background is being replaced.
                 if (!owner.hasLoaded) {
-                    if (image != null) owner.endIndex++
-                    owner.stateFlow.update { it.copy(imagePrompt = ReferenceFormatter.buildImagePrompt(state.reference, owner.endIndex, state.verseText)) }
+                    if (image != null) owner.imageVariation++
+                    owner.stateFlow.update { it.copy(imagePrompt = ReferenceFormatter.buildImagePrompt(state.reference, owner.imageVariation, state.verseText)) }
                 }
                 val preparedImagePrompt = owner.stateFlow.value.imagePrompt
-                // A blank stored prompt falls back to a freshly built one, so recipient is never
+                // A blank stored prompt falls back to a freshly built one, so backgroundPrompt is never
                 // set to an empty prompt.
-                owner.recipient = preparedImagePrompt.ifBlank { ReferenceFormatter.buildImagePrompt(state.reference, owner.endIndex, state.verseText) }
+                owner.backgroundPrompt = preparedImagePrompt.ifBlank { ReferenceFormatter.buildImagePrompt(state.reference, owner.imageVariation, state.verseText) }
             }
             // New background bytes are only fetched when refreshing or when none are stored.
             val copyAsync = if (forceRefresh || image == null)

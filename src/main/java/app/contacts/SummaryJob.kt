@@ -13,7 +13,7 @@ class SummaryJob(private val owner: CalmevioViewModel) {
         if (state.verseText.isBlank()) return
         owner.stateFlow.update { it.copy(prayerLoading = true) }
         // Post-increment gives each call a distinct variation for the model.
-        val variation = owner.counter++
+        val variation = owner.prayerVariation++
         val reply = GeminiClient.summarize(state.reference, state.verseText, variation)
         val out = if (reply.isNullOrBlank()) null
         else {

@@ -54,10 +54,10 @@ public final class ViewModelActionRunner implements Function0 {
                     }
                 }
             default:
-                // Loading the next page: clears the loaded flag and advances the end index before
+                // Loading the next page: clears the loaded flag and advances the image variation before
                 // rebuilding the message, since updateMessage reads both.
                 this.viewModel.hasLoaded = false;
-                this.viewModel.endIndex++;
+                this.viewModel.imageVariation++;
                 this.viewModel.updateMessage();
                 return Unit.INSTANCE;
         }
