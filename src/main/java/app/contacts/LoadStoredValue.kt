@@ -5,4 +5,4 @@ import gemini.GeminiClient
 /**
  * Generates an image for the view model's backgroundPrompt.
  */
-internal suspend fun LoadStoredValue(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.backgroundPrompt)
+internal suspend fun BackgroundGenerator(viewModel: CalmevioViewModel) = GeminiClient.generateImage(viewModel.backgroundPrompt)

@@ -54,7 +54,7 @@ class ReferenceImageLoadJob(
             }
             // New background bytes are only fetched when refreshing or when none are stored.
             val copyAsync = if (forceRefresh || image == null)
-                async(Dispatchers.IO) { LoadStoredValue(owner) } else null
+                async(Dispatchers.IO) { BackgroundGenerator(owner) } else null
             val side = async(Dispatchers.IO) { ParseVerseLines(state, variation) }
             // A null fetch result falls back to the stored background; both null means there is
             // nothing to draw.
