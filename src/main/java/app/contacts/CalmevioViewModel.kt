@@ -82,7 +82,7 @@ class CalmevioViewModel(application: Application) : AndroidViewModel(application
     fun updateMessage() = buildMessage(this)
 
     /** Loads the history and the groups into the state. */
-    suspend fun loadMembers() {
+    suspend fun loadHistoryAndGroups() {
         val history = withContext(Dispatchers.IO) { repository.sendStore.list() }
         val groups = repository.groupStore.fetchGroups()
         stateFlow.update { it.copy(history = history, groups = groups) }

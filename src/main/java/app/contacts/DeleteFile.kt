@@ -8,5 +8,5 @@ internal suspend fun DeleteFile(viewModel: CalmevioViewModel, fileRef: SendRecor
     database.delete(id)
     // A failure removing the local file is ignored; the record is already deleted.
     runCatching { viewModel.getSendFile(id).delete() }
-    viewModel.loadMembers()
+    viewModel.loadHistoryAndGroups()
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.tasks.await
 
 /**
  * Deletes the group document directly in Firestore and waits for completion before reloading
- * members.
+ * groups.
  */
 internal suspend fun DeleteGroup(viewModel: CalmevioViewModel, groupId: String) {
     (viewModel.repository.groupStore.firestore as FirebaseFirestore)
         .collection("groups").document(groupId).delete().await()
-    viewModel.loadMembers()
+    viewModel.loadHistoryAndGroups()
 }

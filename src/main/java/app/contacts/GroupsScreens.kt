@@ -48,7 +48,7 @@ fun GroupsScreen(vm: CalmevioViewModel) {
             editing.value = null
             vm.viewModelScope.launch {
                 vm.repository.groupStore.saveGroup(saved)
-                vm.loadMembers()
+                vm.loadHistoryAndGroups()
             }
         }
     }

@@ -34,6 +34,6 @@ class SaveDraftJob(private val owner: CalmevioViewModel, private val bitmap: Bit
             kept = state.kept,
         )
         withContext(Dispatchers.IO) { owner.repository.sendStore.save(record) }
-        owner.loadMembers()
+        owner.loadHistoryAndGroups()
     }
 }

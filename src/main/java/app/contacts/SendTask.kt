@@ -44,7 +44,7 @@ class SendTask(
         withContext(Dispatchers.IO) {
             store.list().firstOrNull { it.id == id }?.let { store.save(it.copy(status = "sent")) }
         }
-        vm.loadMembers()
+        vm.loadHistoryAndGroups()
     }
 
     /** The platform's share of an image into a message: the numbers (";"-separated) and the text as extras. */

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 
 /**
- * Signs in with email and password. On success the user is stored and the members loaded before the
- * callback runs; on failure the service's message is left in the state's error for the sign-in screen.
+ * Signs in with email and password. On success the user is stored and the history and groups loaded
+ * before the callback runs; on failure the service's message is left in the state's error for the
+ * sign-in screen.
  */
 class SignInJob(
     private val owner: CalmevioViewModel,
@@ -19,7 +20,7 @@ class SignInJob(
     suspend fun run() = signIn(owner, callback) { it.signInWithEmailAndPassword(email, password) }
 }
 
-/** Runs the sign-in [request]; on success stores the user, loads the members and runs [callback]. */
+/** Runs the sign-in [request]; on success stores the user, loads the history and groups and runs [callback]. */
 internal suspend fun signIn(owner: CalmevioViewModel, callback: AutofillCommitAction, request: (FirebaseAuth) -> Task<*>) {
     owner.stateFlow.update { it.copy(error = null) }
     try {

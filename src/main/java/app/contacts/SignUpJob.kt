@@ -2,8 +2,8 @@ package app.contacts
 
 /**
  * Creates an account with email and password, which signs it in. On success the user is stored and
- * the members loaded before the callback runs; on failure the service's message is left in the
- * state's error for the sign-in screen.
+ * the history and groups loaded before the callback runs; on failure the service's message is left
+ * in the state's error for the sign-in screen.
  */
 class SignUpJob(
     private val owner: CalmevioViewModel,

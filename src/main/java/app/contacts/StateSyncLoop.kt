@@ -15,6 +15,6 @@ internal suspend fun StateSyncLoop(viewModel: CalmevioViewModel) {
         current = stateFlow.value
         user = apiClient.fetchUser()
     }
-    // Members load only once a user is actually stored.
-    if (stateFlow.value.user != null) viewModel.loadMembers()
+    // Lists load only once a user is actually stored.
+    if (stateFlow.value.user != null) viewModel.loadHistoryAndGroups()
 }
