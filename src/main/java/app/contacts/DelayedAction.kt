@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits five seconds, then runs whatever action the state holds at that moment.
  */
-private suspend fun DelayedAction(actionFlow: MutableState<() -> Unit>) {
+private suspend fun DelayedAction(action: MutableState<() -> Unit>) {
     delay(5_000)
-    actionFlow.value()
+    action.value()
 }

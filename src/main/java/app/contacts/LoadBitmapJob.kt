@@ -13,36 +13,36 @@ import kotlinx.coroutines.withContext
  */
 class LoadBitmapJob(
     private val owner: CalmevioViewModel,
-    private val request: SendRecord,
+    private val record: SendRecord,
     private val onDone: () -> Unit,
 ) {
     suspend fun run() {
         owner.stateFlow.update { it.copy(loading = true, error = null) }
-        val sendFile = owner.getSendFile(request.id)
+        val sendFile = owner.getSendFile(record.id)
         // The local file is preferred; the image service is only asked when it is missing.
         val bytes = if (sendFile.exists()) sendFile.readBytes()
-        else owner.repository.imageClient.fetchImage(request.imageUrl)
+        else owner.repository.imageClient.fetchImage(record.imageUrl)
         // A null or undecodable byte array both lead to the error below.
-        val bmp = bytes?.let { withContext(Dispatchers.Default, BitmapDecoder(it, null) as suspend CoroutineScope.() -> Bitmap?) }
-        if (bmp == null) {
+        val bitmap = bytes?.let { withContext(Dispatchers.Default, BitmapDecoder(it, null) as suspend CoroutineScope.() -> Bitmap?) }
+        if (bitmap == null) {
             owner.stateFlow.update { it.copy(loading = false, error = "That image is no longer available.") }
             return
         }
         // The record's id becomes the session, so later renders continue it rather than starting a
         // new one.
-        owner.sessionId = request.id
-        owner.recordId = request.id
+        owner.sessionId = record.id
+        owner.recordId = record.id
         // Anything not saved as "draft" is marked stale and resets its session.
-        owner.resetSession = request.status != "draft"
+        owner.resetSession = record.status != "draft"
         owner.stateFlow.update {
             it.copy(
                 loading = false,
-                reference = request.reference,
-                verseText = request.verseText,
-                emphasis = request.emphasis,
-                preview = bmp,
-                kept = request.kept,
-                reSending = request.status != "draft",
+                reference = record.reference,
+                verseText = record.verseText,
+                emphasis = record.emphasis,
+                preview = bitmap,
+                kept = record.kept,
+                reSending = record.status != "draft",
             ) }
         // Called only on success; on failure the caller is not notified.
         onDone()

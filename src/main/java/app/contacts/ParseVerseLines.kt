@@ -24,8 +24,8 @@ internal suspend fun ParseVerseLines(state: CalmevioState, index: Int): List<Ver
             val lines = root.optJSONArray("lines") ?: return@run null
             val parsedLines = ArrayList<Verse>(lines.length())
             for (i in 0 until lines.length()) {
-                val runs = lines.optJSONObject(i) ?: return@run null
-                val runArray = runs.optJSONArray("runs") ?: return@run null
+                val lineObj = lines.optJSONObject(i) ?: return@run null
+                val runArray = lineObj.optJSONArray("runs") ?: return@run null
                 val words = ArrayList<StyledWord>(runArray.length())
                 for (j in 0 until runArray.length()) {
                     val wordObj = runArray.optJSONObject(j) ?: return@run null
@@ -39,42 +39,42 @@ internal suspend fun ParseVerseLines(state: CalmevioState, index: Int): List<Ver
                     }
                     // Size defaults to 1.0 and is clamped, so 9.0 becomes 3.5 and 0.1 becomes
                     // 0.25.
-                    val seal = wordObj.optDouble("size", 1.0).toFloat().coerceIn(0.25f, 3.5f)
+                    val size = wordObj.optDouble("size", 1.0).toFloat().coerceIn(0.25f, 3.5f)
                     val vertical = wordObj.optBoolean("vertical", false)
-                    words.add(StyledWord(wordText, wordCase, seal, vertical))
+                    words.add(StyledWord(wordText, wordCase, size, vertical))
                 }
                 if (words.isEmpty()) return@run null
                 // An unknown alignment falls back to center instead of rejecting the layout.
-                val alignText = try {
-                    Align.valueOf(runs.optString("align", "center"))
+                val align = try {
+                    Align.valueOf(lineObj.optString("align", "center"))
                 } catch (_: Exception) {
                     Align.center
                 }
-                parsedLines.add(Verse(words, alignText))
+                parsedLines.add(Verse(words, align))
             }
             if (parsedLines.isEmpty()) return@run null
             // The layout must contain exactly the verse's words.
-            val originalWordList = mutableListOf<StyledWord>()
-            for (line in parsedLines) originalWordList += line.words
+            val layoutWords = mutableListOf<StyledWord>()
+            for (line in parsedLines) layoutWords += line.words
             // Compares normalized text so spacing or case differences from the model don't reject
             // an otherwise faithful layout.
-            if (normalizeVerse(originalWordList.joinToString("") { it.text }) != normalizeVerse(text)) return@run null
+            if (normalizeVerse(layoutWords.joinToString("") { it.text }) != normalizeVerse(text)) return@run null
             finishLayout(parsedLines)
         }
         if (parsed != null) return parsed
     }
     // Fallback layout built locally from the verse's words.
-    val sizes = text.trim().replace(Regex("\\s+"), " ").split(" ").filter { it.isNotBlank() }
-    if (sizes.isEmpty()) return emptyList()
-    if (sizes.size == 1) return listOf(Verse(listOf(StyledWord(sizes[0], TextCase.display, 1.6f, false)), Align.center))
+    val words = text.trim().replace(Regex("\\s+"), " ").split(" ").filter { it.isNotBlank() }
+    if (words.isEmpty()) return emptyList()
+    if (words.size == 1) return listOf(Verse(listOf(StyledWord(words[0], TextCase.display, 1.6f, false)), Align.center))
     // Seeding with the index makes the same verse and index always produce the same layout.
     val generator = Random(index)
     // The longest word becomes the centered emphasis; ties keep original order.
-    val order = sizes.indices.sortedWith(compareByDescending { sizes[it].length })
+    val order = words.indices.sortedWith(compareByDescending { words[it].length })
     val center = order[0]
     // The second accent must not sit next to the center word; -1 means none, which matches no
     // index.
-    val startAndEndKey = order.drop(1).firstOrNull {
+    val accent = order.drop(1).firstOrNull {
         abs(it - center) > 1
     } ?: -1
     val groups = ArrayList<Verse>()
@@ -85,7 +85,7 @@ internal suspend fun ParseVerseLines(state: CalmevioState, index: Int): List<Ver
             bufferedGroup = ArrayList()
         }
     }
-    sizes.forEachIndexed { j, word ->
+    words.forEachIndexed { j, word ->
         when (j) {
             center -> {
                 flushBuffer()
@@ -95,7 +95,7 @@ internal suspend fun ParseVerseLines(state: CalmevioState, index: Int): List<Ver
                 )
             }
 
-            startAndEndKey -> {
+            accent -> {
                 flushBuffer()
                 groups += Verse(
                     listOf(StyledWord(word, TextCase.script, 1.7f, false)),

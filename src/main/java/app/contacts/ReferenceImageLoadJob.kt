@@ -39,12 +39,12 @@ class ReferenceImageLoadJob(
             // Post-increment: this run uses the current index and the next run gets a different
             // variation.
             val variation = owner.layoutVariation++
-            val image = state.background
-            if (forceRefresh || image == null) {
+            val background = state.background
+            if (forceRefresh || background == null) {
                 // Once hasLoaded is set the stored prompt is reused; imageVariation only advances when
                 // an existing background is being replaced.
                 if (!owner.hasLoaded) {
-                    if (image != null) owner.imageVariation++
+                    if (background != null) owner.imageVariation++
                     owner.stateFlow.update { it.copy(imagePrompt = ReferenceFormatter.buildImagePrompt(state.reference, owner.imageVariation, state.verseText)) }
                 }
                 val preparedImagePrompt = owner.stateFlow.value.imagePrompt
@@ -53,14 +53,14 @@ class ReferenceImageLoadJob(
                 owner.backgroundPrompt = preparedImagePrompt.ifBlank { ReferenceFormatter.buildImagePrompt(state.reference, owner.imageVariation, state.verseText) }
             }
             // New background bytes are only fetched when refreshing or when none are stored.
-            val copyAsync = if (forceRefresh || image == null)
+            val backgroundAsync = if (forceRefresh || background == null)
                 async(Dispatchers.IO) { BackgroundGenerator(owner) } else null
-            val side = async(Dispatchers.IO) { ParseVerseLines(state, variation) }
+            val linesAsync = async(Dispatchers.IO) { ParseVerseLines(state, variation) }
             // A null fetch result falls back to the stored background; both null means there is
             // nothing to draw.
-            val secondsBytes = copyAsync?.await() ?: state.background
-            val sides = side.await()
-            if (secondsBytes == null) {
+            val backgroundBytes = backgroundAsync?.await() ?: state.background
+            val lines = linesAsync.await()
+            if (backgroundBytes == null) {
                 owner.stateFlow.update { it.copy(loading = false, error = "That reference produced an unusable image - try Regenerate.") }
                 return@coroutineScope
             }
@@ -69,20 +69,20 @@ class ReferenceImageLoadJob(
             owner.resetSession = false
             val brushedEdge = owner.repository.prefs.getBoolean("brushedEdge", false)
             // Rendering is CPU work, so it runs on Default rather than on the caller's dispatcher.
-            val outPreview = withContext(Dispatchers.Default, CalmevioImageRenderer(state, secondsBytes, sides, owner, brushedEdge, variation, null) as suspend CoroutineScope.() -> Bitmap)
+            val preview = withContext(Dispatchers.Default, CalmevioImageRenderer(state, backgroundBytes, lines, owner, brushedEdge, variation, null) as suspend CoroutineScope.() -> Bitmap)
             owner.stateFlow.update {
                 it.copy(
                     loading = false,
-                    background = secondsBytes,
-                    emphasis = sides,
-                    preview = outPreview,
+                    background = backgroundBytes,
+                    emphasis = lines,
+                    preview = preview,
                     kept = false,
                     reSending = false,
                 )
             }
             // Launched in viewModelScope so saving the draft does not hold up this job and
             // outlives its scope.
-            owner.viewModelScope.launch { SaveDraftJob(owner, outPreview).run() }
+            owner.viewModelScope.launch { SaveDraftJob(owner, preview).run() }
         }
     }
 }

@@ -2,8 +2,8 @@ package app.contacts
 
 import gemini.Reference
 
-internal suspend fun SelectionUpdater(viewModel: CalmevioViewModel, update: Reference) {
-    val id = update.ref
+internal suspend fun SelectionUpdater(viewModel: CalmevioViewModel, suggestion: Reference) {
+    val reference = suggestion.ref
     val flow = viewModel.stateFlow
     // Clears verse lines together with the reference change so stale lines never show under the
     // new reference.
@@ -11,9 +11,9 @@ internal suspend fun SelectionUpdater(viewModel: CalmevioViewModel, update: Refe
         val current = flow.value
         if (flow.compareAndSet(
                 current,
-                current.copy(reference = id, suggestions = emptyList()))
+                current.copy(reference = reference, suggestions = emptyList()))
         ) break
     }
     // Lookup runs only after the state swap has succeeded.
-    viewModel.lookupReference(update.ref)
+    viewModel.lookupReference(suggestion.ref)
 }

@@ -2,9 +2,9 @@ package app.contacts
 
 internal suspend fun StateSyncLoop(viewModel: CalmevioViewModel) {
     val stateFlow = viewModel.stateFlow
-    val apiClient = viewModel.repository.userStore
+    val userStore = viewModel.repository.userStore
     var current = stateFlow.value
-    var user = apiClient.fetchUser()
+    var user = userStore.fetchUser()
     // Retries with a freshly read state and a re-fetched user until the compare-and-set wins, so
     // concurrent edits are never overwritten.
     while (true) {
@@ -13,7 +13,7 @@ internal suspend fun StateSyncLoop(viewModel: CalmevioViewModel) {
                 current.copy(user = user))
         ) break
         current = stateFlow.value
-        user = apiClient.fetchUser()
+        user = userStore.fetchUser()
     }
     // Lists load only once a user is actually stored.
     if (stateFlow.value.user != null) viewModel.loadHistoryAndGroups()

@@ -15,7 +15,7 @@ class SummaryJob(private val owner: CalmevioViewModel) {
         // Post-increment gives each call a distinct variation for the model.
         val variation = owner.prayerVariation++
         val reply = GeminiClient.summarize(state.reference, state.verseText, variation)
-        val out = if (reply.isNullOrBlank()) null
+        val prayer = if (reply.isNullOrBlank()) null
         else {
             var summary = reply.trim().removePrefix("```").removeSuffix("```")
             // Removes Markdown emphasis and heading marks.
@@ -26,17 +26,17 @@ class SummaryJob(private val owner: CalmevioViewModel) {
             // Keep at most the first three whole sentences.
             val sentences = Regex("""[^.!?]+[.!?]""").findAll(summary).map { it.value.trim() }.toList()
             // Text with no terminal punctuation is kept whole rather than discarded.
-            val pparts = if (sentences.isEmpty()) listOf(summary) else sentences.take(3)
-            val spparts = pparts.joinToString(" ").trim()
-            spparts.ifBlank { null }?.let {
+            val firstSentences = if (sentences.isEmpty()) listOf(summary) else sentences.take(3)
+            val joined = firstSentences.joinToString(" ").trim()
+            joined.ifBlank { null }?.let {
                 if (it.length <= 220) it else {
                     val cut = it.take(220)
                     // For example, with a period at index 150 the result is the first 151 chars;
                     // at index 80 it falls back to the word cut.
-                    val whole = cut.lastIndexOfAny(charArrayOf('.', '!', '?'))
+                    val sentenceEnd = cut.lastIndexOfAny(charArrayOf('.', '!', '?'))
                     when {
                         // End on a sentence boundary when one lies far enough in.
-                        whole > 110 -> it.take(whole + 1)
+                        sentenceEnd > 110 -> it.take(sentenceEnd + 1)
                         // Otherwise cut at the last word boundary and close with a period.
                         else -> {
                             val space = cut.lastIndexOf(' ')
@@ -48,6 +48,6 @@ class SummaryJob(private val owner: CalmevioViewModel) {
         }
         owner.includePrayer = false
         // A failed or empty reply keeps the previous prayer instead of clearing it.
-        owner.stateFlow.update { it.copy(prayer = out ?: it.prayer, prayerLoading = false) }
+        owner.stateFlow.update { it.copy(prayer = prayer ?: it.prayer, prayerLoading = false) }
     }
 }

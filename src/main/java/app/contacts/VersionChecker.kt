@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import app.ui.util.fetchAvailableUpdate
 
 internal suspend fun VersionChecker(
-    messageFlow: MutableState<String>,
-    checkingFlow: MutableState<Boolean>
+    message: MutableState<String>,
+    checking: MutableState<Boolean>
 ) {
     // A null update result means no newer version, so the message reports the current one as
     // latest.
-    val newItem = fetchAvailableUpdate()?.let { "Version ${it.version} is available - restart Calmevio to install." }
+    val text = fetchAvailableUpdate()?.let { "Version ${it.version} is available - restart Calmevio to install." }
         ?: "You are on the latest version."
-    messageFlow.value = newItem
-    checkingFlow.value = false
+    message.value = text
+    checking.value = false
 }
