@@ -4,7 +4,7 @@ import gemini.GeminiClient
 import kotlinx.coroutines.flow.update
 
 /**
- * Summary-phase finish — turn the verse text into a short prayer summary for
+ * Turns the verse text into a short prayer summary for
  * the card. Passes the reference plus the verse text to the model.
  */
 class SummaryJob(private val owner: CalmevioViewModel) {
