@@ -2,8 +2,8 @@ package app.contacts
 
 import com.google.firebase.auth.FirebaseAuth
 
-/** The sign-in service; typed Any because the Java callers cast it. */
+/** The sign-in service. */
 class AuthSource {
     @JvmField
-    val auth: Any = FirebaseAuth.getInstance()
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
 }

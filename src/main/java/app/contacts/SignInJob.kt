@@ -24,7 +24,7 @@ class SignInJob(
 internal suspend fun signIn(owner: CalmevioViewModel, callback: AutofillCommitAction, request: (FirebaseAuth) -> Task<*>) {
     owner.stateFlow.update { it.copy(error = null) }
     try {
-        request(owner.repository.authSource.auth as FirebaseAuth).await()
+        request(owner.repository.authSource.auth).await()
     } catch (e: FirebaseAuthException) {
         owner.stateFlow.update { it.copy(error = e.message) }
         return
