@@ -37,17 +37,17 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Screens.DraftsScreen((CalmevioViewModel) this.content, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Screens.HistoryScreen((CalmevioViewModel) this.content, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Screens.DraftsScreen((CalmevioViewModel) this.content, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                Screens.HistoryScreen((CalmevioViewModel) this.content, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Screens.DraftsScreen((CalmevioViewModel) this.content, this.label, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                Screens.HistoryScreen((CalmevioViewModel) this.content, this.label, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;

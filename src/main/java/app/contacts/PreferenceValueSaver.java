@@ -29,13 +29,13 @@ public final class PreferenceValueSaver implements Function1 {
                 {
                     boolean on = ((Boolean) obj).booleanValue();
                     // A true toggle stores 480 and false stores -1 through the same int setting.
-                    Screens.saveIntSetting(this.preferences, this.context, this.state, on ? 480 : -1);
+                    Screens.saveReminder(this.preferences, this.context, this.state, on ? 480 : -1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int minutes = ((Integer) obj).intValue();
-                    Screens.saveIntSetting(this.preferences, this.context, this.state, minutes);
+                    Screens.saveReminder(this.preferences, this.context, this.state, minutes);
                     return Unit.INSTANCE;
                 }
         }

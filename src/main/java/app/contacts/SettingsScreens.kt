@@ -73,10 +73,10 @@ private fun SettingRow(label: String, checked: Boolean, onChange: (Boolean) -> A
 
 /** Hour (1-12), minute and PM of a minute of the day; each change hands on the new minute of the day. */
 @Composable
-fun TimePicker(index: Int, onPick: (Int) -> Any?) {
-    val hour = (index / 60 % 12).let { if (it == 0) 12 else it }
-    val minute = index % 60
-    val pm = index >= 720
+fun TimePicker(minutes: Int, onPick: (Int) -> Any?) {
+    val hour = (minutes / 60 % 12).let { if (it == 0) 12 else it }
+    val minute = minutes % 60
+    val pm = minutes >= 720
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(hour.toString(), { text -> text.toIntOrNull()?.takeIf { it in 1..12 }?.let { IntArgAdapter(onPick, minute, pm, 0).invoke(it) } },
             Modifier.weight(1f), label = { Text("Hour") })
@@ -91,7 +91,7 @@ fun TimePicker(index: Int, onPick: (Int) -> Any?) {
 fun toMinutesOfDay(hour: Int, minute: Int, pm: Boolean): Int = ((hour % 12) + if (pm) 12 else 0) * 60 + minute
 
 /** Saves the reminder's minute of the day (-1 for off) and sets or cancels its daily alarm. */
-fun saveIntSetting(prefs: SharedPreferences, context: Context, state: MutableState<Int>, minutes: Int) {
+fun saveReminder(prefs: SharedPreferences, context: Context, state: MutableState<Int>, minutes: Int) {
     state.value = minutes
     prefs.edit().putInt(REMINDER_KEY, minutes).apply()
     val alarms = context.getSystemService(AlarmManager::class.java)!!

@@ -94,7 +94,7 @@ public final class RouteContent implements Function4 {
                         remembered = new SendHandler(viewModel, controller, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    Screens.DraftsScreen(viewModel, (Function1) remembered, composer, 0);
+                    Screens.HistoryScreen(viewModel, (Function1) remembered, composer, 0);
                     return Unit.INSTANCE;
                 }
         }
