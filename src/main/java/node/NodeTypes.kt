@@ -1,7 +1,7 @@
 package node
 
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.layout.LayoutCoordinates
-import collection.ObjectVector
 import modifier.ModifierNodeImpl
 
 /** Something that stands for a modifier node. */
@@ -31,8 +31,8 @@ object NodeTraversal {
         checkNotNull(ref.node.layoutNode) { "Cannot obtain the layout node. Is the Modifier.Node attached?" }
 
     /** The last element of [stack], removed, or null when there is no stack or it is empty. */
-    fun popOrNull(stack: ObjectVector?): ModifierNodeImpl? =
-        if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1) as ModifierNodeImpl
+    fun popOrNull(stack: MutableVector<ModifierNodeImpl>?): ModifierNodeImpl? =
+        if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1)
 
     fun requireCoordinator(ref: DelegatableNodeRef): LayoutCoordinates =
         checkNotNull(ref.node.coordinator) { "Cannot obtain node coordinator. Is the Modifier.Node attached?" }

@@ -24,7 +24,7 @@ import auth.MultiFactorEntry
 import auth.PhoneFactorEntry
 import auth.TotpFactorEntry
 
-import collection.ObjectVector
+import androidx.compose.runtime.collection.MutableVector
 
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzags
@@ -701,7 +701,7 @@ suspend fun bringIntoViewFromNode(node: DelegatableNodeRef, boundsProvider: Func
                 while (current != null) {
                     if ((current.kindSet and 0x80000) != 0) {
                         found = current
-                        var stack: ObjectVector? = null
+                        var stack: MutableVector<ModifierNodeImpl>? = null
                         while (found != null) {
                             if (found is BringIntoViewParentNode) {
                                 break@outer
@@ -718,7 +718,7 @@ suspend fun bringIntoViewFromNode(node: DelegatableNodeRef, boundsProvider: Func
                                             found = delegate
                                         } else {
                                             if (stack == null) {
-                                                stack = ObjectVector(arrayOfNulls<ModifierNodeImpl>(16))
+                                                stack = MutableVector<ModifierNodeImpl>(16)
                                             }
                                             if (found != null) {
                                                 stack.add(found)
@@ -799,7 +799,7 @@ fun checkArgumentWithInt(template: String, value: Int, expression: Boolean) {
 
 // Depth-first walk over the semantics tree reporting visible, vertically scrollable nodes.
 fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: (ScrollCaptureCandidate) -> Unit) {
-    val stack = ObjectVector(arrayOfNulls<SemanticsTreeNode>(16))
+    val stack = MutableVector<SemanticsTreeNode>(16)
     var children = root.getChildren(false, false)
     while (true) {
         stack.addAll(stack.size, children)
@@ -809,7 +809,7 @@ fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: (Scro
                 return
             }
             size--
-            val node = stack.removeAt(size) as SemanticsTreeNode
+            val node = stack.removeAt(size)
             if (!SemanticsUtils.isHidden(node)) {
                 val invisibleKey = SemanticsProperties.InvisibleToUser
                 val config = node.config
