@@ -3,10 +3,10 @@ package gestures
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import foundation.CursorHandleState
+import foundation.HandleDragObserver
 
 /** Pointer input of a selection handle: each drag step goes to [observer]. */
-class HandleDragInputHandler(private val observer: CursorHandleState) : PointerInputEventHandler {
+class HandleDragInputHandler(private val observer: HandleDragObserver) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectDragGestures { change, dragAmount ->
             change.consume()

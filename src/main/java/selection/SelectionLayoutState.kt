@@ -2,7 +2,7 @@ package selection
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.LayoutCoordinates
-import foundation.CursorHandleState
+import foundation.HandleDragObserver
 import text.TextLayoutData
 
 /** The text selection of a field: its layout, value and handle positions. */
@@ -34,14 +34,14 @@ interface HandlePositionProvider {
 }
 
 /** The position of the start or end handle of [state]. */
-class SelectionHandleCallback(private val state: SelectionLayoutState, private val isStartHandle: Boolean) :
+class SelectionHandlePositionProvider(private val state: SelectionLayoutState, private val isStartHandle: Boolean) :
     HandlePositionProvider {
     override fun provide(): Long = state.getHandlePosition(isStartHandle)
 }
 
 /** Passes the drags of the start or end handle to [state]. */
-class SelectionCallbacks(private val state: SelectionLayoutState, private val isStartHandle: Boolean) :
-    CursorHandleState {
+class SelectionHandleDragObserver(private val state: SelectionLayoutState, private val isStartHandle: Boolean) :
+    HandleDragObserver {
     override fun onDrag(delta: Long) {
         state.dragHandle(isStartHandle, delta)
     }

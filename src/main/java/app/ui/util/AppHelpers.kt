@@ -45,8 +45,8 @@ import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import format.FloatFormatting
 
 import foundation.ChildBoundsProvider
-import foundation.CursorHandleState
 import foundation.FloatUtils
+import foundation.HandleDragObserver
 
 import androidx.compose.ui.geometry.Rect
 
@@ -106,8 +106,8 @@ import scrolling.BringIntoViewParentNode
 import search.ParagraphSearch
 
 import selection.HandlePositionProvider
-import selection.SelectionCallbacks
-import selection.SelectionHandleCallback
+import selection.SelectionHandleDragObserver
+import selection.SelectionHandlePositionProvider
 import selection.SelectionLayoutState
 
 import androidx.compose.ui.semantics.ScrollAxisRange
@@ -539,11 +539,11 @@ fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
 fun TextFieldSelectionHandle(isStartHandle: Boolean, direction: ResolvedTextDirection, manager: SelectionLayoutState) {
     // These are keyed on isStartHandle and manager, so the callbacks are rebuilt when either
     // changes.
-    val observer: CursorHandleState = remember(isStartHandle, manager) {
-        SelectionCallbacks(manager, isStartHandle)
+    val observer: HandleDragObserver = remember(isStartHandle, manager) {
+        SelectionHandleDragObserver(manager, isStartHandle)
     }
     val positionProvider: HandlePositionProvider = remember(isStartHandle, manager) {
-        SelectionHandleCallback(manager, isStartHandle)
+        SelectionHandlePositionProvider(manager, isStartHandle)
     }
     val collapsed = TextLayoutUtils.isCollapsed(manager.getValue().selection)
     // The selection packs start in the high 32 bits and end in the low 32 bits, and the handle
