@@ -1,34 +1,34 @@
 package textfield
 
-/** Collects the options of a navigation: launch single-top, restore or save state, pop up to [targetId], animations. */
-class TextFieldConfigBuilder {
+/** Collects the options of a navigation: launch single-top, restore or save state, pop up to [popUpToId], animations. */
+class NavigationOptionsBuilder {
     @JvmField
     var singleTop = false
     @JvmField
-    val extras = Animations()
+    val animations = Animations()
     @JvmField
     var restoreState = false
     @JvmField
-    var targetId = -1
+    var popUpToId = -1
     @JvmField
     var saveState = false
 
     /** Enter and exit animation resources; -1 for none. */
     class Animations {
         @JvmField
-        var enterValue = -1
+        var enterAnim = -1
         @JvmField
-        var exitValue = -1
+        var exitAnim = -1
     }
 }
 
-/** The options of a navigation, as [TextFieldConfigBuilder] collected them. */
-class TextFieldConfig(
+/** The options of a navigation, as [NavigationOptionsBuilder] collected them. */
+class NavigationOptions(
     @JvmField val singleTop: Boolean,
     @JvmField val restoreState: Boolean,
-    @JvmField val targetId: Int,
+    @JvmField val popUpToId: Int,
     @JvmField val inclusive: Boolean,
     @JvmField val saveState: Boolean,
-    @JvmField val enterValue: Int,
-    @JvmField val exitValue: Int
+    @JvmField val enterAnim: Int,
+    @JvmField val exitAnim: Int
 )

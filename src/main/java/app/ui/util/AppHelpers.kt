@@ -143,8 +143,8 @@ import text.SpanStyleDefaults
 import text.TextLayoutUtils
 import text.TextStyleResult
 
-import textfield.TextFieldConfig
-import textfield.TextFieldConfigBuilder
+import textfield.NavigationOptions
+import textfield.NavigationOptionsBuilder
 
 import textutil.TextChecks
 import textutil.TextNumbers
@@ -368,17 +368,17 @@ fun <T> mutableListOfElements(vararg elements: T): ArrayList<T> {
     return ArrayList(ArrayCollection(elements, true))
 }
 
-fun buildTextFieldConfig(block: Function1<TextFieldConfigBuilder, Any?>): TextFieldConfig {
-    val builder = TextFieldConfigBuilder()
+fun buildNavigationOptions(block: Function1<NavigationOptionsBuilder, Any?>): NavigationOptions {
+    val builder = NavigationOptionsBuilder()
     // The block runs first, so the builder fields read below hold its settings. The fourth
     // argument is always false.
     block.invoke(builder)
     val singleTop = builder.singleTop
-    val extras = builder.extras
+    val animations = builder.animations
     val restoreState = builder.restoreState
-    val targetId = builder.targetId
+    val popUpToId = builder.popUpToId
     val saveState = builder.saveState
-    return TextFieldConfig(singleTop, restoreState, targetId, false, saveState, extras.enterValue, extras.exitValue)
+    return NavigationOptions(singleTop, restoreState, popUpToId, false, saveState, animations.enterAnim, animations.exitAnim)
 }
 
 fun optimizeReadOnlyList(list: List<*>): List<*> {
