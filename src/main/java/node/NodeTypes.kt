@@ -16,10 +16,10 @@ open class DelegatingNodeImpl : ModifierNodeImpl() {
 }
 
 /** The last node of a layout node's modifier chain. */
-class LayoutNodeModifier : ModifierNodeImpl()
+class TailModifierNode : ModifierNodeImpl()
 
 /** A layout node's modifier chain, from [head] to [tail]. */
-class NodeChain(@JvmField val head: ModifierNodeImpl, @JvmField val tail: LayoutNodeModifier)
+class NodeChain(@JvmField val head: ModifierNodeImpl, @JvmField val tail: TailModifierNode)
 
 /** A node of the layout tree with its modifier chain [nodes]; the root has no parent. */
 class LayoutNodeImpl(@JvmField val nodes: NodeChain, private val parentNode: LayoutNodeImpl?) {

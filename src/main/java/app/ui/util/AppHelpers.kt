@@ -85,8 +85,8 @@ import network.UpdateFetchBlock
 import node.DelegatableNodeRef
 import node.DelegatingNodeImpl
 import node.LayoutNodeImpl
-import node.LayoutNodeModifier
 import node.NodeTraversal
+import node.TailModifierNode
 
 import org.json.JSONObject
 
@@ -745,7 +745,7 @@ suspend fun bringIntoViewFromNode(node: DelegatableNodeRef, boundsProvider: Func
             if (layoutNode != null) {
                 val nodes = layoutNode.nodes
                 if (nodes != null) {
-                    current = nodes.tail as LayoutNodeModifier
+                    current = nodes.tail as TailModifierNode
                     continue
                 }
             }
