@@ -19,7 +19,7 @@ import font.FontSynthesisValue
 import intl.LocaleListValue
 
 /** A text style: its character part, its paragraph part and the platform options. */
-class TextStyleResult(
+class TextStyleData(
     val spanStyle: SpanStyleData,
     val paragraphStyle: ParagraphStyleData,
     val platformStyle: PlatformTextStyle?

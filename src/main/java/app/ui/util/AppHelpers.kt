@@ -141,7 +141,7 @@ import text.ParagraphStyleData
 import text.SpanStyleData
 import text.SpanStyleDefaults
 import text.TextLayoutUtils
-import text.TextStyleResult
+import text.TextStyleData
 
 import textfield.NavigationOptions
 import textfield.NavigationOptionsBuilder
@@ -396,7 +396,7 @@ fun packTextUnit(type: Long, value: Float): Long {
     return type or (value.toRawBits().toLong() and 0xffffffffL)
 }
 
-fun resolveTextStyleDefaults(style: TextStyleResult, direction: LayoutDirection): TextStyleResult {
+fun resolveTextStyleDefaults(style: TextStyleData, direction: LayoutDirection): TextStyleData {
     val spanStyle = style.spanStyle
     val foreground = spanStyle.foreground
     val resolvedForeground = if (foreground == UnspecifiedForegroundStyle) SpanStyleDefaults.defaultForeground else foreground
@@ -486,7 +486,7 @@ fun resolveTextStyleDefaults(style: TextStyleResult, direction: LayoutDirection)
         lineHeightStyle, resolvedLineBreak, resolvedHyphens, textMotion
     )
     val platformStyle = style.platformStyle
-    return TextStyleResult(resolvedSpanStyle, resolvedParagraphStyle, platformStyle)
+    return TextStyleData(resolvedSpanStyle, resolvedParagraphStyle, platformStyle)
 }
 
 fun createDensity(context: Context): ScaledDensity {

@@ -30,7 +30,7 @@ import sizing.ScaleMode
 import style.UnspecifiedForegroundStyle
 import text.ParagraphStyleData
 import text.SpanStyleData
-import text.TextStyleResult
+import text.TextStyleData
 import unit.LinearFontScaleConverter
 import unit.ScaledDensity
 
@@ -219,7 +219,7 @@ class AppHelpersTest {
 class AppHelpersPlatformTest {
     private val unspecified = 0x7fc00000L
 
-    private fun style(textDirection: Int, fontSize: Long = unspecified) = TextStyleResult(
+    private fun style(textDirection: Int, fontSize: Long = unspecified) = TextStyleData(
         SpanStyleData(
             UnspecifiedForegroundStyle, fontSize, null, null, null, null, null, unspecified, null, null, null,
             16L, null, null, null, null
