@@ -422,7 +422,7 @@ fun resolveTextStyleDefaults(style: TextStyleData, direction: LayoutDirection): 
         // with !==) from the last one converted. Both cache fields are written under the same
         // lock, so readers never see a list paired with the wrong source.
         localeList = synchronized(cache.lock as SyncLock) {
-            var current = cache.cachedLocaleList as LocaleListValue?
+            var current = cache.cachedLocaleList
             if (current == null || platformList !== cache.lastPlatformList) {
                 val size = platformList.size()
                 val locales = ArrayList<LocaleValue>(size)
@@ -697,7 +697,7 @@ suspend fun bringIntoViewFromNode(node: DelegatableNodeRef, boundsProvider: Func
             // Bit 0x80000 in the aggregate child kind set shows whether any node of this layout
             // node carries that kind. When it is clear, the whole layout node is skipped without
             // visiting its nodes.
-            if (((layoutNode.nodes.head as ModifierNodeImpl).aggregateChildKindSet and 0x80000) != 0) {
+            if ((layoutNode.nodes.head.aggregateChildKindSet and 0x80000) != 0) {
                 while (current != null) {
                     if ((current.kindSet and 0x80000) != 0) {
                         found = current
@@ -766,7 +766,7 @@ fun optimizeReadOnlyMap(map: Map<*, *>): Map<*, *> {
     return when (map.size) {
         0 -> EmptyReadOnlyMap
         1 -> {
-            val entry = CollectionHelpers.firstOfIterable(map.entries) as Map.Entry<*, *>
+            val entry = CollectionHelpers.firstOfIterable(map.entries)
             Collections.singletonMap(entry.key, entry.value)
         }
         else -> Collections.unmodifiableMap(LinkedHashMap(map))
@@ -831,10 +831,10 @@ fun collectScrollCandidates(root: SemanticsTreeNode, depth: Int, consumer: (Scro
                 // Nodes whose rounded bounds have no area are skipped together with their subtree.
                 if (left < right && top < bottom) {
                     val scrollKey = SemanticsActions.ScrollBy
-                    val scrollAction = config.props.get(scrollKey) as Function2<*, *, *>?
+                    val scrollAction = config.props.get(scrollKey)
                     val axisRange = properties.get(SemanticsProperties.VerticalScrollAxisRange) as ScrollAxisRange?
                     if (scrollAction != null && axisRange != null &&
-                        ((axisRange.maxValue as Function0<*>).invoke() as Number).toFloat() > 0.0f
+                        axisRange.maxValue() > 0.0f
                     ) {
                         val childDepth = depth + 1
                         consumer.invoke(ScrollCaptureCandidate(node, childDepth, intBounds, coordinator))
@@ -931,7 +931,7 @@ fun checkElementIndex(index: Int, size: Int) {
 suspend fun fetchAvailableUpdate(): UpdateInfo? {
     // The current time is appended so each request URL is distinct.
     val url = StringHelpers.appendLong(Endpoints.updates() + "version.json?t=", System.currentTimeMillis())
-    val body = withContext(Dispatchers.IO, UpdateFetchBlock(url)) as String?
+    val body = withContext(Dispatchers.IO, UpdateFetchBlock(url))
     if (body != null) {
         val json: JSONObject
         try {
