@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.os.LocaleList
 import android.text.Spannable
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -531,7 +532,7 @@ fun packFloats(first: Float, second: Float): Long {
 
 fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
     if (color != 16L) {
-        spannable.setSpan(ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33)
+        spannable.setSpan(ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
@@ -597,11 +598,11 @@ fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: DensityScope,
     // The sp type becomes a rounded absolute pixel size and type 2 shl 32 becomes a relative size.
     // Other types add no span.
     if (TextUnitKind.same(type, 4294967296L)) {
-        spannable.setSpan(AbsoluteSizeSpan(MiscUtils.roundToInt(density.unitToPx(fontSize)), false), start, end, 33)
+        spannable.setSpan(AbsoluteSizeSpan(MiscUtils.roundToInt(density.unitToPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return
     }
     if (TextUnitKind.same(type, 8589934592L)) {
-        spannable.setSpan(RelativeSizeSpan(TextUnitBits.valueOf(fontSize)), start, end, 33)
+        spannable.setSpan(RelativeSizeSpan(TextUnitBits.valueOf(fontSize)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
@@ -620,7 +621,7 @@ fun setLocaleListSpan(spannable: Spannable, localeList: LocaleListValue?, start:
             locales.add(locale.locale)
         }
         val platformList = LocaleList(*locales.toTypedArray())
-        spannable.setSpan(LocaleSpan(platformList), start, end, 33)
+        spannable.setSpan(LocaleSpan(platformList), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
