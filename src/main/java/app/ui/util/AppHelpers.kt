@@ -121,7 +121,7 @@ import semanticsutil.SemanticsUtils
 import shared.BoundsHelpers
 import shared.DocumentSnapshotWrapper
 
-import sizing.ScaleMode
+import coil.size.Scale
 
 import strings.StringHelpers
 
@@ -1051,7 +1051,7 @@ fun Iterable<*>.collectionSizeOrTen(): Int {
     return 10
 }
 
-fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: ScaleMode): Double {
+fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
     val widthPercent = dstWidth.toDouble() / srcWidth
     val heightPercent = dstHeight.toDouble() / srcHeight
     // Ordinal 0 picks the larger ratio and 1 the smaller. Source 200x100 into 100x100 gives 1.0

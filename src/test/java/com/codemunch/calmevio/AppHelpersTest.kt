@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.ui.util.*
 import auth.PhoneFactorEntry
 import auth.TotpFactorEntry
+import coil.size.Scale
 import com.google.android.gms.internal.firebase_auth_api.zzags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,6 @@ import org.junit.function.ThrowingRunnable
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.DocumentSnapshotWrapper
-import sizing.ScaleMode
 import style.UnspecifiedForegroundStyle
 import text.ParagraphStyleData
 import text.SpanStyleData
@@ -188,9 +188,9 @@ class AppHelpersTest {
 
     @Test
     fun sizeMultiplierFillTakesTheLargerRatioAndFitTheSmaller() {
-        assertEquals(1.0, computeSizeMultiplier(200, 100, 100, 100, ScaleMode.FILL), 0.0)
-        assertEquals(0.5, computeSizeMultiplier(200, 100, 100, 100, ScaleMode.FIT), 0.0)
-        assertEquals(Double.POSITIVE_INFINITY, computeSizeMultiplier(0, 100, 100, 100, ScaleMode.FILL), 0.0)
+        assertEquals(1.0, computeSizeMultiplier(200, 100, 100, 100, Scale.FILL), 0.0)
+        assertEquals(0.5, computeSizeMultiplier(200, 100, 100, 100, Scale.FIT), 0.0)
+        assertEquals(Double.POSITIVE_INFINITY, computeSizeMultiplier(0, 100, 100, 100, Scale.FILL), 0.0)
     }
 
     private fun value(string: String? = null, fields: Map<String, DocumentSnapshotWrapper>? = null) =
