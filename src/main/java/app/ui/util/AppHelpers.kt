@@ -137,7 +137,6 @@ import style.UnspecifiedForegroundStyle
 import sync.SyncLock
 
 import text.ParagraphDefaults
-import text.ParagraphInfo
 import text.ParagraphStyleData
 import text.SpanStyleData
 import text.SpanStyleDefaults
@@ -568,7 +567,7 @@ fun TextFieldSelectionHandle(isStartHandle: Boolean, direction: ResolvedTextDire
                 if (offset <= paragraphs.getLineEnd(line, false)) {
                     paragraphs.requireLineIndexInRange(line)
                     val infoList = paragraphs.paragraphInfoList
-                    val info = infoList.get(ParagraphSearch.findParagraphByLineIndex(line, infoList)) as ParagraphInfo
+                    val info = infoList.get(ParagraphSearch.findParagraphByLineIndex(line, infoList))
                     val paragraph = info.paragraph
                     // Paragraph layouts use line indices local to the paragraph.
                     val localLine = line - info.startLineIndex
