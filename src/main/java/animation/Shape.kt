@@ -3,5 +3,5 @@ package animation
 /** Read by the spring spec's constructor; nothing uses the value. */
 object Shape {
     @JvmField
-    val table: Array<Path2> = emptyArray()
+    val table: Array<FloatVector> = emptyArray()
 }

@@ -4,11 +4,11 @@ package animation
 interface VectorSpec {
     fun isInfinite(): Boolean
 
-    fun getDurationNanos(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Long
+    fun getDurationNanos(initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): Long
 
-    fun getEndVelocity(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2
+    fun getEndVelocity(initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector
 
-    fun getValueFromNanos(playTimeNanos: Long, initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2
+    fun getValueFromNanos(playTimeNanos: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector
 
-    fun getVelocityFromNanos(playTimeNanos: Long, initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2
+    fun getVelocityFromNanos(playTimeNanos: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector
 }

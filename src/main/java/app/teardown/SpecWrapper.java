@@ -1,7 +1,7 @@
 package app.teardown;
 
 import androidx.compose.animation.core.FloatAnimationSpec;
-import animation.Path2;
+import animation.FloatVector;
 import animation.SpecList;
 import animation.VectorSpec;
 
@@ -27,7 +27,7 @@ public final class SpecWrapper implements VectorSpec {
 
     /** The longest of the components' durations. */
     @Override
-    public long getDurationNanos(Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+    public long getDurationNanos(FloatVector initialValue, FloatVector targetValue, FloatVector initialVelocity) {
         long duration = 0L;
         for (int i = 0; i < initialValue.size(); i++) {
             duration = Math.max(duration, at(i).getDurationNanos(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)));
@@ -36,29 +36,29 @@ public final class SpecWrapper implements VectorSpec {
     }
 
     @Override
-    public Path2 getEndVelocity(Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+    public FloatVector getEndVelocity(FloatVector initialValue, FloatVector targetValue, FloatVector initialVelocity) {
         float[] values = new float[initialVelocity.size()];
         for (int i = 0; i < values.length; i++) {
             values[i] = at(i).getEndVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i));
         }
-        return new Path2(values);
+        return new FloatVector(values);
     }
 
     @Override
-    public Path2 getValueFromNanos(long playTimeNanos, Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+    public FloatVector getValueFromNanos(long playTimeNanos, FloatVector initialValue, FloatVector targetValue, FloatVector initialVelocity) {
         float[] values = new float[initialValue.size()];
         for (int i = 0; i < values.length; i++) {
             values[i] = at(i).getValueFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i));
         }
-        return new Path2(values);
+        return new FloatVector(values);
     }
 
     @Override
-    public Path2 getVelocityFromNanos(long playTimeNanos, Path2 initialValue, Path2 targetValue, Path2 initialVelocity) {
+    public FloatVector getVelocityFromNanos(long playTimeNanos, FloatVector initialValue, FloatVector targetValue, FloatVector initialVelocity) {
         float[] values = new float[initialVelocity.size()];
         for (int i = 0; i < values.length; i++) {
             values[i] = at(i).getVelocityFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i));
         }
-        return new Path2(values);
+        return new FloatVector(values);
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import animation.Path2
+import animation.FloatVector
 import animation.Shape
 import animation.SpecList
 import animation.VectorSpec
@@ -167,18 +167,18 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
         delegate = settings.values.toMap()
     }
 
-    constructor(dampingRatio: Float, stiffness: Float, threshold: Path2?) {
+    constructor(dampingRatio: Float, stiffness: Float, threshold: FloatVector?) {
         kind = 24
         val table = Shape.table
         val spec: Any = if (threshold != null) MultiWrapper(threshold, dampingRatio, stiffness) else FloatSpring(dampingRatio, stiffness)
         delegate = SpecWrapper(spec, 7)
     }
 
-    constructor(vector: Path2, dampingRatio: Float, stiffness: Float) {
+    constructor(threshold: FloatVector, dampingRatio: Float, stiffness: Float) {
         kind = 23
-        val size = vector.size()
-        // One segment per component of the vector.
-        delegate = Array(size) { FloatSpringSpec(dampingRatio, stiffness, vector.get(it)) }
+        val size = threshold.size()
+        // One spring per component of the threshold.
+        delegate = Array(size) { FloatSpringSpec(dampingRatio, stiffness, threshold.get(it)) }
     }
 
     override fun isInfinite(): Boolean {
@@ -191,7 +191,7 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
         service.zzc(callback, delegate as PublicKeyCredentialCreationOptions)
     }
 
-    override fun getDurationNanos(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Long {
+    override fun getDurationNanos(initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): Long {
         return (delegate as SpecWrapper).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
@@ -237,11 +237,11 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
         changes[key] = ViewChange(ChangeType.MODIFIED, document)
     }
 
-    override fun getEndVelocity(initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2 {
+    override fun getEndVelocity(initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
         return (delegate as SpecWrapper).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 
-    override fun getValueFromNanos(playTimeNanos: Long, initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2 {
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
         return (delegate as SpecWrapper).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
@@ -250,7 +250,7 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
         return Flow.execute(KindHolder(repository.source, 7), request)
     }
 
-    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: Path2, targetValue: Path2, initialVelocity: Path2): Path2 {
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
         return (delegate as SpecWrapper).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 

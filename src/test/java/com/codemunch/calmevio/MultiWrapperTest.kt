@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import androidx.compose.animation.core.FloatSpringSpec
-import animation.Path2
+import animation.FloatVector
 import app.actions.PendingAction
 import app.calmevio.support.CertData
 import app.calmevio.support.MultiWrapper
@@ -68,10 +68,10 @@ class MultiWrapperTest {
 
     @Test
     fun springSpecAnimatesEachComponentWithItsOwnFloatSpring() {
-        val from = Path2(floatArrayOf(0f, 100f))
-        val to = Path2(floatArrayOf(50f, 0f))
-        val velocity = Path2(floatArrayOf(10f, 0f))
-        val withThreshold = MultiWrapper(0.4f, 300f, Path2(floatArrayOf(0.01f, 5f)))
+        val from = FloatVector(floatArrayOf(0f, 100f))
+        val to = FloatVector(floatArrayOf(50f, 0f))
+        val velocity = FloatVector(floatArrayOf(10f, 0f))
+        val withThreshold = MultiWrapper(0.4f, 300f, FloatVector(floatArrayOf(0.01f, 5f)))
         val perComponent = listOf(FloatSpringSpec(0.4f, 300f, 0.01f), FloatSpringSpec(0.4f, 300f, 5f))
         val oneSpring = FloatSpringSpec(0.4f, 300f)
         for ((spec, parts) in listOf(withThreshold to perComponent, MultiWrapper(0.4f, 300f, null) to listOf(oneSpring, oneSpring))) {

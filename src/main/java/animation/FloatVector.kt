@@ -1,7 +1,7 @@
 package animation
 
 /** An animation vector: one float per component. */
-class Path2(private val values: FloatArray) {
+class FloatVector(private val values: FloatArray) {
     fun size(): Int = values.size
 
     operator fun get(index: Int): Float = values[index]
