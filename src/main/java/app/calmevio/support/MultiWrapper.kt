@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import animation.FloatVector
-import animation.Shape
 import animation.SpecList
 import animation.VectorSpec
 
@@ -169,7 +168,6 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
 
     constructor(dampingRatio: Float, stiffness: Float, threshold: FloatVector?) {
         kind = 24
-        val table = Shape.table
         val spec: Any = if (threshold != null) MultiWrapper(threshold, dampingRatio, stiffness) else FloatSpring(dampingRatio, stiffness)
         delegate = SpecWrapper(spec, 7)
     }
