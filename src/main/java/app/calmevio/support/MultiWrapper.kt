@@ -49,7 +49,7 @@ import connection.ClientHolder
 
 import contacts.MemberEntry
 
-import coroutines.Flow
+import coroutines.RequestRunner
 
 import docs.DocKey
 
@@ -245,7 +245,7 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
 
     override fun resolve(request: Request): Any? {
         val repository = delegate as Repository
-        return Flow.execute(KindHolder(repository.source, 7), request)
+        return RequestRunner.execute(KindHolder(repository.source, 7), request)
     }
 
     override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
