@@ -119,7 +119,7 @@ import semantics.SemanticsTreeNode
 import semanticsutil.SemanticsUtils
 
 import shared.BoundsHelpers
-import shared.DocumentSnapshotWrapper
+import shared.DocumentValue
 
 import coil.size.Scale
 
@@ -247,10 +247,10 @@ fun List<*>.lastItemIndex(): Int {
     return size - 1
 }
 
-fun getLocalWriteTime(value: DocumentSnapshotWrapper) =
+fun getLocalWriteTime(value: DocumentValue) =
     value.getMapValue().getFieldOrThrow("__local_write_time__").getTimestampValue()
 
-fun getPreviousValue(value: DocumentSnapshotWrapper): DocumentSnapshotWrapper? {
+fun getPreviousValue(value: DocumentValue): DocumentValue? {
     val previous = value.getMapValue().getFieldOrNull("__previous_value__")
     // Placeholders nested as previous values are unwrapped recursively until a non-placeholder or
     // null is reached.
@@ -306,7 +306,7 @@ fun isHandleInVisibleBounds(manager: SelectionLayoutState, isStartHandle: Boolea
     return false
 }
 
-fun isServerTimestamp(value: DocumentSnapshotWrapper?): Boolean {
+fun isServerTimestamp(value: DocumentValue?): Boolean {
     val type = if (value == null) {
         null
     } else {

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.function.ThrowingRunnable
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import shared.DocumentSnapshotWrapper
+import shared.DocumentValue
 import style.UnspecifiedForegroundStyle
 import text.ParagraphStyleData
 import text.SpanStyleData
@@ -193,10 +193,10 @@ class AppHelpersTest {
         assertEquals(Double.POSITIVE_INFINITY, computeSizeMultiplier(0, 100, 100, 100, Scale.FILL), 0.0)
     }
 
-    private fun value(string: String? = null, fields: Map<String, DocumentSnapshotWrapper>? = null) =
-        DocumentSnapshotWrapper(string, null, fields)
+    private fun value(string: String? = null, fields: Map<String, DocumentValue>? = null) =
+        DocumentValue(string, null, fields)
 
-    private fun placeholder(previous: DocumentSnapshotWrapper?) = value(
+    private fun placeholder(previous: DocumentValue?) = value(
         fields = listOfNotNull("__type__" to value("server_timestamp"), previous?.let { "__previous_value__" to it }).toMap()
     )
 

@@ -8,12 +8,12 @@ import java.util.Map;
  * A stored document value: a string, a timestamp or a map of named values. A part not given
  * reads as stored values read when unset: "" for the string, null for the timestamp, no fields.
  */
-public final class DocumentSnapshotWrapper {
+public final class DocumentValue {
     private final String stringValue;
     private final Date timestampValue;
-    private final Map<String, DocumentSnapshotWrapper> fields;
+    private final Map<String, DocumentValue> fields;
 
-    public DocumentSnapshotWrapper(String stringValue, Date timestampValue, Map<String, DocumentSnapshotWrapper> fields) {
+    public DocumentValue(String stringValue, Date timestampValue, Map<String, DocumentValue> fields) {
         this.stringValue = stringValue == null ? "" : stringValue;
         this.timestampValue = timestampValue;
         this.fields = fields == null ? Collections.emptyMap() : fields;
@@ -33,20 +33,20 @@ public final class DocumentSnapshotWrapper {
 
     /** The named values of a map value. */
     public static final class MapValue {
-        private final Map<String, DocumentSnapshotWrapper> fields;
+        private final Map<String, DocumentValue> fields;
 
-        MapValue(Map<String, DocumentSnapshotWrapper> fields) {
+        MapValue(Map<String, DocumentValue> fields) {
             this.fields = fields;
         }
 
         /** The value named [name], or null. */
-        public DocumentSnapshotWrapper getFieldOrNull(String name) {
+        public DocumentValue getFieldOrNull(String name) {
             return fields.get(name);
         }
 
         /** The value named [name]; throws IllegalArgumentException when there is none. */
-        public DocumentSnapshotWrapper getFieldOrThrow(String name) {
-            DocumentSnapshotWrapper value = fields.get(name);
+        public DocumentValue getFieldOrThrow(String name) {
+            DocumentValue value = fields.get(name);
             if (value == null) {
                 throw new IllegalArgumentException();
             }
