@@ -138,8 +138,8 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
 
     constructor(builder: KindHolder) {
         kind = 6
-        val names = builder.delegate as ArrayList<String>
-        delegate = names.toTypedArray()
+        val namesAndValues = builder.delegate as ArrayList<String>
+        delegate = namesAndValues.toTypedArray()
     }
 
     constructor(view: View) {
