@@ -1,6 +1,6 @@
 package fontstate
 
-import state.Deferred
+import androidx.compose.runtime.State
 
 /** A load state that no longer changes. */
-class FixedState(override val value: Boolean) : Deferred
+class FixedState(override val value: Boolean) : State<Boolean>

@@ -11,8 +11,10 @@ import android.view.View
 
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -84,9 +86,6 @@ import shared.KindHolder
 import sharing.ShareFormatter
 
 import sources.Repository
-
-import state.Deferred
-import state.Updater
 
 import util.Checks
 
@@ -299,12 +298,12 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
         return (delegate as ViewModelFactory).getViewModel(modelClass, key)
     }
 
-    fun fontLoadState(): Deferred {
+    fun fontLoadState(): State<Boolean> {
         val registry = EmojiCompat.get()
         if (registry.getLoadState() == 1) {
             return FixedState(true)
         }
-        val state = Updater.create(false)
+        val state = mutableStateOf(false)
         val callback = LoadCallback(state, this)
         // If loading already finished, the registry reports the result on its handler.
         registry.registerInitCallback(callback)
