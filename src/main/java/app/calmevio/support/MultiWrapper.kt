@@ -299,14 +299,14 @@ open class MultiWrapper : RemoteCall<Any, TaskCompletionSource<Any?>>, ChangeSin
     }
 
     fun fontLoadState(): State<Boolean> {
-        val registry = EmojiCompat.get()
-        if (registry.getLoadState() == 1) {
+        val emojiCompat = EmojiCompat.get()
+        if (emojiCompat.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return FixedState(true)
         }
         val state = mutableStateOf(false)
         val callback = LoadCallback(state, this)
-        // If loading already finished, the registry reports the result on its handler.
-        registry.registerInitCallback(callback)
+        // If loading already finished, EmojiCompat reports the result on its handler.
+        emojiCompat.registerInitCallback(callback)
         return state
     }
 
