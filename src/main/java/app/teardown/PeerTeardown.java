@@ -1,5 +1,6 @@
 package app.teardown;
 
+import app.actions.PendingAction;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.concurrent.Future;
@@ -43,23 +44,23 @@ public final class PeerTeardown implements Runnable {
             secondary.cancel(false);
         }
         Session owner = this.owner;
-        SessionTracker coordinator = ((ChatFragment) owner.context.fragment).sessionTracker;
-        app.actions.PendingAction pending;
+        SessionTracker tracker = owner.context.fragment.sessionTracker;
+        PendingAction pending;
         // Removal, the emptiness check and taking the pending action share one lock, so only the
         // thread that empties the set dispatches.
-        synchronized (coordinator.lock) {
-            ((HashSet) coordinator.activeSessions).remove(owner);
+        synchronized (tracker.lock) {
+            tracker.activeSessions.remove(owner);
             // Once the last session is gone, take the pending action and reset the set
-            if (((HashSet) coordinator.activeSessions).isEmpty()) {
-                pending = (app.actions.PendingAction) coordinator.pendingAction;
-                coordinator.activeSessions = new HashSet<>();
+            if (tracker.activeSessions.isEmpty()) {
+                pending = (PendingAction) tracker.pendingAction;
+                tracker.activeSessions = new HashSet<>();
             } else {
                 pending = null;
             }
         }
         // The dispatch runs outside the lock.
         if (pending != null) {
-            ((ChatFragment) coordinator.fragment).dispatcher.dispatch(pending);
+            tracker.fragment.dispatcher.dispatch(pending);
         }
     }
 }
