@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invocation wrapper used to redraw TimePicker for a given index.
+ * Re-invocation wrapper used to redraw TimePicker for the given minutes of the day.
  */
 public final class IndexedBlockContent implements Function2 {
-    public final int index;
+    public final int minutes;
     public final Function1 content;
 
-    public IndexedBlockContent(int index, int changed, Function1 content) {
-        this.index = index;
+    public IndexedBlockContent(int minutes, int changed, Function1 content) {
+        this.minutes = minutes;
         this.content = content;
     }
 
@@ -25,7 +25,7 @@ public final class IndexedBlockContent implements Function2 {
         ((Integer) obj2).getClass();
         // Forces the recompose bit so TimePicker always runs instead of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        Screens.TimePicker(this.index, this.content, composer, flags);
+        Screens.TimePicker(this.minutes, this.content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ViewModelActionRunner implements Function0 {
                     }
                 }
             default:
-                // Loading the next page: clears the loaded flag and advances the image variation before
+                // Writing another message: clears the loaded flag and advances the image variation before
                 // rebuilding the message, since updateMessage reads both.
                 this.viewModel.hasLoaded = false;
                 this.viewModel.imageVariation++;

@@ -52,25 +52,25 @@ public final class ActionLambda implements Function0 {
                         new ContactSendCoroutine((Context) this.input, (UpdateInfo) this.output).run((Continuation) cont));
                 return Unit.INSTANCE;
             default:
-                MutableState $newMember$delegate = this.state;
-                String newMember = (String) $newMember$delegate.getValue();
+                MutableState $newNumber$delegate = this.state;
+                String newNumber = (String) $newNumber$delegate.getValue();
                 SnapshotStateList members = (SnapshotStateList) this.owner;
-                // If the entry is already in the list, it is not added again; instead the name is
-                // put into output, or the entry itself if the name is blank.
-                boolean exists = PhoneNumbers.containsNumber(newMember, members);
+                // If the number is already in the list, it is not added again; instead the name is
+                // put into output, or the number itself if the name is blank.
+                boolean exists = PhoneNumbers.containsNumber(newNumber, members);
                 MutableState nameState = (MutableState) this.input;
                 if (exists) {
                     String name = (String) nameState.getValue();
                     if (StringsKt.isBlank(name)) {
-                        name = (String) $newMember$delegate.getValue();
+                        name = (String) $newNumber$delegate.getValue();
                     }
                     ((MutableState) this.output).setValue(name);
                 } else {
-                    members.add(new MemberEntry((String) nameState.getValue(), (String) $newMember$delegate.getValue()));
+                    members.add(new MemberEntry((String) nameState.getValue(), (String) $newNumber$delegate.getValue()));
                 }
                 // Both input fields are cleared in either case.
                 nameState.setValue("");
-                $newMember$delegate.setValue("");
+                $newNumber$delegate.setValue("");
                 return Unit.INSTANCE;
         }
     }
