@@ -1,7 +1,6 @@
 package app.contacts;
 
 import androidx.lifecycle.ViewModelKt;
-import com.google.firebase.auth.FirebaseAuth;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +29,7 @@ public final class SignOutAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((FirebaseAuth) this.viewModel.repository.authSource.auth).signOut();
+                this.viewModel.repository.authSource.auth.signOut();
                 // Reset the whole screen state
                 while (true) {
                     MutableStateFlow stateFlow = this.viewModel.stateFlow;

@@ -52,7 +52,7 @@ public final class PeerTeardown implements Runnable {
             tracker.activeSessions.remove(owner);
             // Once the last session is gone, take the pending action and reset the set
             if (tracker.activeSessions.isEmpty()) {
-                pending = (PendingAction) tracker.pendingAction;
+                pending = tracker.pendingAction;
                 tracker.activeSessions = new HashSet<>();
             } else {
                 pending = null;
